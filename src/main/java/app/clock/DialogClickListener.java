@@ -1,0 +1,37 @@
+package app.clock;
+
+import android.content.DialogInterface;
+
+import com.obrovia.floatingclock.MainActivity;
+
+/**
+ * Dialog button handler that calls restartApp. Kind 0 expects a MainActivity owner, and any other
+ * kind a SettingsFragment. A mismatched owner fails the cast.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public DialogClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                MainActivity activity = (MainActivity) this.owner;
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                h4.e_2.e(activity, "this$0");
+                WindowBoundsHelper.restartApp(activity);
+                throw null;
+            default:
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                String tag = SettingsFragment.TAG;
+                h4.e_2.e(fragment, "this$0");
+                WindowBoundsHelper.restartApp(fragment.N());
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.clock.data;
+
+import a1.q_2;
+import a1.s_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Callable;
+
+public final class ClockDaoImpl implements ClockDao {
+    public final q_2 database;
+    public final ClockInsertionAdapter insertAdapter;
+    public final ClockUpdateAdapter updateAdapter;
+    public final ClockDeleteQuery deleteAdapter;
+    public final ClockDeleteAllQuery deleteAllAdapter;
+
+    /**
+     * COUNT(id) skips rows whose id is NULL. The 0 fallback covers a cursor with no first row.
+     */
+    @Override
+    public Object countClocks(a4.d_2<? super Integer> $completion) {
+        s_2 statement = s_2.f("SELECT COUNT(id) FROM clocks");
+
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        // Reads go through a0.b_2.B with a CancellationSignal; writes below go through a0.b_2.C
+        // without one.
+        return a0.b_2.B(this.database, cancellationSignal, new Callable<Integer>() {
+
+            @Override
+            public final Integer call() {
+
+                // A new statement is built per call, so no state is shared between concurrent
+                // counts.
+                Cursor _cursor = a0.b_2.S(ClockDaoImpl.this.database, statement);
+                try {
+                    int _result = _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    statement.g();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getAllClocks(ClockQueryContinuation $completion) {
+        s_2 statement = s_2.f("SELECT * FROM clocks");
+
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return a0.b_2.B(this.database, cancellationSignal, new ClockQueryTask(this, statement), $completion);
+    }
+
+    /**
+     * One adapter per SQL statement, built once and reused by every task for this DAO.
+     */
+    public ClockDaoImpl(q_2 __db) {
+        this.database = __db;
+        this.insertAdapter = new ClockInsertionAdapter(__db);
+        this.updateAdapter = new ClockUpdateAdapter(__db);
+        this.deleteAdapter = new ClockDeleteQuery(__db);
+        this.deleteAllAdapter = new ClockDeleteAllQuery(__db);
+    }
+
+    @Override
+    public Object deleteById(String clockId, DeleteClockContinuation $completion) {
+        // A null clockId binds SQL NULL, and "id=NULL" matches no row, so nothing is deleted.
+        return a0.b_2.C(this.database, new ClockDeleteTask(this, clockId), $completion);
+    }
+
+    @Override
+    public Object deleteAll(DeleteAllClocksContinuation $completion) {
+        return a0.b_2.C(this.database, new ClockDeleteAllTask(this), $completion);
+    }
+
+    @Override
+    public Object insertClock(ClockData clockData, InsertClockContinuation $completion) {
+        return a0.b_2.C(this.database, new ClockInsertTask(this, clockData), $completion);
+    }
+
+    @Override
+    public Object updateClock(ClockData clockData, UpdateClockContinuation $completion) {
+        return a0.b_2.C(this.database, new ClockUpdateTask(this, clockData), $completion);
+    }
+}
