@@ -3,8 +3,6 @@ package app.animation;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.clock.OverlayCallbacks;
-
 /**
  * One-shot listener that positions and shows the overlay the first time its view attaches.
  */
@@ -26,7 +24,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
     }
 
-    public AttachStateListener(View view, ClockOverlay clockOverlay, WindowManager windowManager, OverlayCallbacks listener) {
+    public AttachStateListener(View view, ClockOverlay clockOverlay, WindowManager windowManager, ClockOverlay.ClockOverlayListener listener) {
         this.attachedView = view;
         this.view = clockOverlay;
         this.windowManager = windowManager;

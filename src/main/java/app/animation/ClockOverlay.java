@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 
 import app.clock.ClockAppState;
-import app.clock.OverlayCallbacks;
+import type.ClockType;
 import app.clock.data.ClockData;
 
 import i0.j0_2;
@@ -25,8 +25,8 @@ import java.util.WeakHashMap;
 @SuppressLint({"ClickableViewAccessibility"})
 public abstract class ClockOverlay {
 
-    public final x3.f_2 layoutParams;
-    public final float targetAlpha;
+    private final x3.f_2 layoutParams;
+    private final float targetAlpha;
     public final ClockAppState appState;
     public final int clockType;
     public final DispatchTouchListener touchListener;
@@ -75,7 +75,7 @@ public abstract class ClockOverlay {
 
     public abstract void updateTime(Date currentTime);
 
-    public final void show(WindowManager windowManager, OverlayCallbacks listener) {
+    public final void show(WindowManager windowManager, ClockOverlayListener listener) {
         this.windowManager = windowManager;
         this.listener = listener;
         // Alpha starts at zero so the window shows only when animateAlpha fades it in after
@@ -103,7 +103,7 @@ public abstract class ClockOverlay {
 
     public ClockData saveState() {
         String clockName = this.clockName;
-        int type = p.f_2.b(this.clockType);
+        int type = ClockType.value(this.clockType);
         Long startTime = this.startTime;
         Long endTime = this.endTime;
         // The saved position is the view's center, not its top-left, and ShowOverlayRunnable

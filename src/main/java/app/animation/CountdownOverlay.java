@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.clock.ClockAppState;
 import app.clock.data.ClockData;
+import app.tasks.TextUpdater;
 
 import com.obrovia.floatingclock.R;
-
-import d.u_2;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +87,7 @@ public final class CountdownOverlay extends ClockOverlay {
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(timeRemaining) - TimeUnit.HOURS.toSeconds(hours) - TimeUnit.MINUTES.toSeconds(minutes);
                 String formatted = String.format("%02d:%02d:%02d", hours, minutes, seconds);
                 String formattedTime = formatted;
-                this.timeText.post(new t0.b_2(this, formattedTime, 2));
+                this.timeText.post(new TextUpdater(this, formattedTime, 2));
             }
         }
     }
@@ -107,7 +106,7 @@ public final class CountdownOverlay extends ClockOverlay {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.HOURS.toSeconds(hours) - TimeUnit.MINUTES.toSeconds(minutes);
         String time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-        this.timeText.post(new u_2(this, 5, time));
+        this.timeText.post(new TextUpdater(this, time, 2));
     }
 
     public CountdownOverlay(Context context, ClockAppState clockAppState, ClockData clockData) {

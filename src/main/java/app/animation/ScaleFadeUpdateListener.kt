@@ -18,12 +18,12 @@ class ScaleFadeUpdateListener internal constructor(
             0 -> {
                 val o = target as ClockOverlay
                 o.view.alpha = animation.animatedValue as Float
-                // Scale is divided by isClockBubbleSize. An animated 1.0 over 2.0 gives 0.5. A
-                // null value throws.
+                // Scale is divided by the opacity target, so full size comes with the end of the
+                // fade-in. An animated 0.5 over 0.65 gives about 0.77. A null value throws.
                 o.view.scaleX = animation.animatedValue as Float /
-                        o.appState.isClockBubbleSize.value!!
+                        o.appState.opacityValue.value!!
                 o.view.scaleY = animation.animatedValue as Float /
-                        o.appState.isClockBubbleSize.value!!
+                        o.appState.opacityValue.value!!
             }
             1 -> {
                 val target = target as ClockFadeTarget

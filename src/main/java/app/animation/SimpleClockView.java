@@ -63,10 +63,10 @@ public final class SimpleClockView extends ClockOverlay {
 
     @Override
     public final void updateTime(Date currentTime) {
-        // The format is chosen on every tick, so a change to use12HourFormat shows on the next
+        // The format is chosen on every tick, so a change to use12HourClock shows on the next
         // update. For example, this gives 14:05:09 in 24-hour form, or 02:05:09 with the locale's
         // AM/PM marker in 12-hour form.
-        SimpleDateFormat dateFormat = appState.use12HourFormat ? timeFormat12 : timeFormat24;
+        SimpleDateFormat dateFormat = appState.use12HourClock ? timeFormat12 : timeFormat24;
         String formattedTime = dateFormat.format(currentTime);
 
         ((AppCompatTextView) binding.timeTextView).post(new TextUpdater(this, formattedTime, 3));

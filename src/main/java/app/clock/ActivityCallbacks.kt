@@ -12,14 +12,14 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
-import app.ui.ResultFragment
+import app.ui.MainFragment
 import com.obrovia.floatingclock.AboutActivity
 import com.obrovia.floatingclock.MainActivity
 import com.obrovia.floatingclock.SettingsActivity
 
 /**
  * Which cast applies depends on kind. Insets: 0 means AboutActivity, anything else
- * SettingsActivity. Results: 1 means MainActivity, anything else ResultFragment. A mismatched
+ * SettingsActivity. Results: 1 means MainActivity, anything else MainFragment. A mismatched
  * target throws ClassCastException.
  */
 class ActivityCallbacks(
@@ -87,8 +87,8 @@ class ActivityCallbacks(
                 }
             }
             else -> {
-                val key = ResultFragment.RESULT_KEY
-                (target as ResultFragment).setFragmentResult(key, Bundle().apply { putInt("FRAGMENT_RESULT", 1) })
+                val key = MainFragment.TAG
+                (target as MainFragment).setFragmentResult(key, Bundle().apply { putInt("FRAGMENT_RESULT", 1) })
             }
         }
     }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import app.ui.CountdownTimerDialog;
 
 import com.obrovia.floatingclock.R;
+import com.obrovia.floatingclock.ThemeSelectorFragment;
 
 import databinding.CountdownTimerSetBinding;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * One click handler shared by four owner types, chosen by kind. Kind 0 is SettingsFragment, 1 is
+ * One click handler shared by four owner types, chosen by kind. Kind 0 is ThemeSelectorFragment, 1 is
  * CountdownTimerDialog, 2 is u2.d_2, and any other is u2.r_2. The owner must match the kind or the
  * cast fails.
  */
@@ -33,8 +34,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                String settingsTag = SettingsFragment.TAG;
+                ThemeSelectorFragment settingsFragment = (ThemeSelectorFragment) this.owner;
+                String settingsTag = ThemeSelectorFragment.TAG;
                 h4.e_2.e(settingsFragment, "this$0");
                 // When the theme changed, a non-cancelable dialog offers only a restart. Otherwise
                 // V(false, false) is called directly.

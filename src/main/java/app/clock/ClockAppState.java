@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public final class ClockAppState implements y4.a_2 {
     public final x3.b_2 contextLazy;
-    public final x3.b_2 clockDataLazy;
+    public final x3.b_2<TimeSyncClock> clockDataLazy;
     public final w3.a_2<Float> opacityValue;
     public final float baseOpacity;
     public i.c lightTheme;
@@ -125,7 +125,7 @@ public final class ClockAppState implements y4.a_2 {
      */
     public final Date getCurrentTime() {
         TimeSyncClock sync = (TimeSyncClock) this.clockDataLazy.getValue();
-        return sync.isSynced ? new Date(sync.syncClock.currentTimeMillis()) : new Date();
+        return sync.isSynced ? new Date(sync.syncClock.getCurrentTimeMs()) : new Date();
     }
 
     /**

@@ -3,10 +3,11 @@ package app.clock;
 import android.content.DialogInterface;
 
 import com.obrovia.floatingclock.MainActivity;
+import com.obrovia.floatingclock.ThemeSelectorFragment;
 
 /**
  * Dialog button handler that calls restartApp. Kind 0 expects a MainActivity owner, and any other
- * kind a SettingsFragment. A mismatched owner fails the cast.
+ * kind a ThemeSelectorFragment. A mismatched owner fails the cast.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -22,13 +23,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.owner;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
+                int defaultValue = MainActivity.DEFAULT;
                 h4.e_2.e(activity, "this$0");
                 WindowBoundsHelper.restartApp(activity);
                 throw null;
             default:
-                SettingsFragment fragment = (SettingsFragment) this.owner;
-                String tag = SettingsFragment.TAG;
+                ThemeSelectorFragment fragment = (ThemeSelectorFragment) this.owner;
+                String tag = ThemeSelectorFragment.TAG;
                 h4.e_2.e(fragment, "this$0");
                 WindowBoundsHelper.restartApp(fragment.N());
                 throw null;

@@ -33,7 +33,7 @@ class ScreenManager(
     /**
      * SupervisorJob keeps one failed repository call from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val repository = ClockRepository(context)
     private val windowManager = context.getSystemService<WindowManager>()!!
     private val overlayController = ClockFadeTarget(context, appState)
@@ -41,9 +41,9 @@ class ScreenManager(
     private val visibleClocks = LinkedHashSet<ClockOverlay>()
     private var updateTimer: Timer? = null
     private var updateInterval: Float = 1F
-    private val subscriptions = CompositeDisposable()
+    @JvmField val subscriptions = CompositeDisposable()
 
-    private var state: Int = INITIALIZED
+    @JvmField var state: Int = INITIALIZED
 
     init {
         subscriptions.add(

@@ -2,17 +2,22 @@ package app.clock;
 
 import android.graphics.Rect;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * Listens for screen bounds updates and runs the ready callback once, as soon as the bounds have a
  * non-empty width and height.
  */
-public final class ViewportReadyListener<T> implements j3.c {
-    public final h4.j_2 state;
+public final class ViewportReadyListener<T> implements Consumer<T> {
+    public final Ref.BooleanRef state;
     public final ClockAppState appState;
-    public final h4.k_2<h3.b_2> boundsHolder;
-    public final g4.a_2<x3.h_2> readyCallback;
+    public final Ref.ObjectRef<Disposable> boundsHolder;
+    public final ViewportReadyCallback readyCallback;
 
-    public ViewportReadyListener(h4.j_2 state, ClockAppState appState, h4.k_2 boundsHolder, ViewportReadyCallback readyCallback) {
+    public ViewportReadyListener(Ref.BooleanRef state, ClockAppState appState, Ref.ObjectRef<Disposable> boundsHolder, ViewportReadyCallback readyCallback) {
         this.state = state;
         this.appState = appState;
         this.boundsHolder = boundsHolder;
@@ -20,21 +25,21 @@ public final class ViewportReadyListener<T> implements j3.c {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void accept(T it) {
         Rect bounds = (Rect) it;
         h4.e_2.e(bounds, "it");
         // Fires once, as soon as the screen bounds have a non-empty size
-        if (!state.b && (appState.getWidth() > 0 && appState.getHeight() > 0)) {
+        if (!state.element && (appState.getWidth() > 0 && appState.getHeight() > 0)) {
             // The flag is set before the callback so that a bounds value arriving during the
             // callback skips this block.
-            state.b = true;
-            // When the holder has a subscription, b() is called on it before the ready callback
+            state.element = true;
+            // When the holder has a subscription, it is disposed on it before the ready callback
             // runs. A null value is skipped.
-            h3.b_2 subscription = boundsHolder.b;
+            Disposable subscription = boundsHolder.element;
             if (subscription != null) {
-                subscription.b();
+                subscription.dispose();
             }
-            readyCallback.i();
+            readyCallback.onViewportReady();
         }
     }
 }

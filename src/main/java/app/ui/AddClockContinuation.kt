@@ -3,33 +3,27 @@ package app.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
-import app.clock.title
-import app.common.ClockState
-import app.common.bounds
-import app.eventloop.ResumeScheduler
-import app.eventloop.defaultResumeScheduler
+import app.clock.ClockAppState
+import app.clock.getWindowBounds
 import app.particles.ParticleSpawner
 import app.particles.interpolation.InterpolatorModifier
 import app.particles.scale.ScaleModifier
 import com.obrovia.floatingclock.R
-import kotlin.coroutines.ContinuationInterceptor
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
+import type.ClockType
 
 internal suspend fun MainFragment.addClockContinuation(clockType: Int, extras: Bundle?) {
     // After starting the clock service, wait until its state reports it is initialized
     if (startClockService()) {
-        // Suspends and resumes through the context's ResumeScheduler, or the default one, checking
-        // again after each resume. The broadcast below waits until the state is initialized.
-        while (!(clockState.value as ClockState).initialized) {
-            suspendCancellableCoroutine<Unit> {
-                ((it.context[ContinuationInterceptor] as? ResumeScheduler) ?: defaultResumeScheduler)
-                    .scheduleResume(it)
-            }
+        // Checks again after each short delay. The broadcast below waits until the state is
+        // initialized.
+        while (!(clockState.value as ClockAppState).initialized) {
+            delay(10)
         }
     }
     val intent = Intent("ACTION_ADD_CLOCK").apply {
-        this.putExtra("EXTRA_CLOCK_TYPE", clockType.title)
-        this.putExtra("EXTRA_APP_BOUNDS", (activity?.bounds))
+        this.putExtra("EXTRA_CLOCK_TYPE", ClockType.value(clockType))
+        this.putExtra("EXTRA_APP_BOUNDS", (activity?.let { getWindowBounds(it) }))
         extras?.let {
             this.putExtras(it)
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for the suspend function checkExistingClock between its suspension points.
  */
@@ -10,8 +12,8 @@ public final class CheckExistingClockContinuation extends c4.c {
     public int label;
     public final MainFragment fragment;
 
-    public CheckExistingClockContinuation(MainFragment mainFragment, a4.d_2<? super CheckExistingClockContinuation> continuation) {
-        super((a4.d_2) continuation);
+    public CheckExistingClockContinuation(MainFragment mainFragment, Continuation<? super CheckExistingClockContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = mainFragment;
     }
 

@@ -40,11 +40,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 countdownTimerDialog.V(false, false);
                 return;
             case 2:
-                PermissionFragment permissionFragment = (PermissionFragment) obj;
-                String permissionTag = PermissionFragment.TAG;
+                GrantOverlayFragment permissionFragment = (GrantOverlayFragment) obj;
+                String permissionTag = GrantOverlayFragment.TAG;
                 // Nothing further happens while A is set.
                 if (!permissionFragment.A) {
-                    a0.b_2.c0(permissionFragment, PermissionFragment.TAG, new Bundle(0));
+                    a0.b_2.c0(permissionFragment, GrantOverlayFragment.TAG, new Bundle(0));
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public final class MainMenuItem {
 
     @Override
     public final String toString() {
-        return a5.c.j("MainMenuItem(iconResource=").append(this.iconResource).append(", title=").append(this.title)
+        return util.Strings.builder("MainMenuItem(iconResource=").append(this.iconResource).append(", title=").append(this.title)
                 .append(", caption=").append(this.caption).append(", action=").append(this.action).append(')')
                 .toString();
     }

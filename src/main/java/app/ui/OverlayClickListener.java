@@ -29,7 +29,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 // The "package:" URI points the settings page at this app's own entry. With no
                 // attached context the appended text is "null".
-                StringBuilder builder = a5.c.j("package:");
+                StringBuilder builder = util.Strings.builder("package:");
                 Context context = grantOverlayFragment.j();
                 builder.append(context != null ? context.getPackageName() : null);
                 intent.setData(Uri.parse(builder.toString()));

@@ -41,7 +41,7 @@ public final class SingleInstanceFactory<T> extends InstanceFactory<T> {
             if (t == null) {
                 x4.b_2 koin = (x4.b_2) context.koin;
                 if (koin.c.isAt(Level.DEBUG)) {
-                    koin.c.debug(Intrinsics.g(this.definition, "| create instance for "));
+                    koin.c.debug(Intrinsics.stringPlus("| create instance for ", this.definition));
                 }
                 try {
                     f5.a_2 parameters = (f5.a_2) context.parameters;
@@ -76,8 +76,8 @@ public final class SingleInstanceFactory<T> extends InstanceFactory<T> {
                     String message = builder.toString();
                     Objects.requireNonNull(logger);
                     Intrinsics.checkNotNullParameter(message, "msg");
-                    logger.b(message, Level.ERROR);
-                    throw new b5.b_2(Intrinsics.g(this.definition, "Could not create instance for "), e);
+                    logger.log(Level.ERROR, message);
+                    throw new b5.b_2(Intrinsics.stringPlus("Could not create instance for ", this.definition), e);
                 }
             }
             if (t != null) {

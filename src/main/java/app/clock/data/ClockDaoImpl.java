@@ -6,7 +6,11 @@ import a1.s_2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ClockDaoImpl implements ClockDao {
     public final q_2 database;
@@ -19,7 +23,7 @@ public final class ClockDaoImpl implements ClockDao {
      * COUNT(id) skips rows whose id is NULL. The 0 fallback covers a cursor with no first row.
      */
     @Override
-    public Object countClocks(a4.d_2<? super Integer> $completion) {
+    public Object countClocks(Continuation<? super Integer> $completion) {
         s_2 statement = s_2.f("SELECT COUNT(id) FROM clocks");
 
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -45,7 +49,7 @@ public final class ClockDaoImpl implements ClockDao {
     }
 
     @Override
-    public Object getAllClocks(ClockQueryContinuation $completion) {
+    public Object getAllClocks(Continuation<? super List<ClockData>> $completion) {
         s_2 statement = s_2.f("SELECT * FROM clocks");
 
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -64,23 +68,23 @@ public final class ClockDaoImpl implements ClockDao {
     }
 
     @Override
-    public Object deleteById(String clockId, DeleteClockContinuation $completion) {
+    public Object deleteById(String clockId, Continuation<? super Unit> $completion) {
         // A null clockId binds SQL NULL, and "id=NULL" matches no row, so nothing is deleted.
         return a0.b_2.C(this.database, new ClockDeleteTask(this, clockId), $completion);
     }
 
     @Override
-    public Object deleteAll(DeleteAllClocksContinuation $completion) {
+    public Object deleteAll(Continuation<? super Unit> $completion) {
         return a0.b_2.C(this.database, new ClockDeleteAllTask(this), $completion);
     }
 
     @Override
-    public Object insertClock(ClockData clockData, InsertClockContinuation $completion) {
+    public Object insertClock(ClockData clockData, Continuation<? super Unit> $completion) {
         return a0.b_2.C(this.database, new ClockInsertTask(this, clockData), $completion);
     }
 
     @Override
-    public Object updateClock(ClockData clockData, UpdateClockContinuation $completion) {
+    public Object updateClock(ClockData clockData, Continuation<? super Unit> $completion) {
         return a0.b_2.C(this.database, new ClockUpdateTask(this, clockData), $completion);
     }
 }

@@ -1,6 +1,7 @@
 package com.obrovia.floatingclock;
 
 import app.clock.ClockAppState;
+import app.clock.TimeSyncClock;
 import clock.VersionProvider;
 
 import di.instance.SingleInstanceFactory;
@@ -12,7 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Declares two singletons under the same qualifier: one VersionProvider and one ClockAppState.
+ * Declares three singletons under the same qualifier: one VersionProvider, one ClockAppState and
+ * the TimeSyncClock that ClockAppState looks up.
  */
 public final class AppModule extends Lambda implements Function1 {
     public static final AppModule INSTANCE = new AppModule();
@@ -46,6 +48,14 @@ public final class AppModule extends Lambda implements Function1 {
         module.a(key2, singleInstanceFactory2, false);
         if (module.a) {
             module.b.add(singleInstanceFactory2);
+        }
+        a5.a_2 definition3 = new a5.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(TimeSyncClock.class),
+                TimeSyncClockDefinition.INSTANCE);
+        String key3 = a0.b_2.J(definition3.b, null, qualifier);
+        SingleInstanceFactory singleInstanceFactory3 = new SingleInstanceFactory<>(definition3);
+        module.a(key3, singleInstanceFactory3, false);
+        if (module.a) {
+            module.b.add(singleInstanceFactory3);
         }
         return Unit.INSTANCE;
     }

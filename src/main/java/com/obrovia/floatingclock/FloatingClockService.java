@@ -30,6 +30,7 @@ import y.u_2;
  */
 public final class FloatingClockService extends Service {
     public static final int $stable = 0;
+    public static final int LOG_MARKER = 0;
     /**
      * Lazy, so the container is not queried while fields are initialized.
      */
@@ -155,12 +156,12 @@ public final class FloatingClockService extends Service {
         }
         // State 3 marks the manager as finished and screen state 4 marks the window manager as
         // torn down, so each shutdown runs at most once.
-        int state = clockBroadcastManager2.state;
+        int state = clockBroadcastManager2.registrationState;
         if (state != 3) {
             if (state == 2) {
                 clockBroadcastManager2.stop();
             }
-            clockBroadcastManager2.state = 3;
+            clockBroadcastManager2.registrationState = 3;
             ScreenManager screenManager = clockBroadcastManager2.clockWindowManager;
             int screenState = screenManager.state;
             if (screenState != 4) {
@@ -169,7 +170,7 @@ public final class FloatingClockService extends Service {
                 }
                 screenManager.detachClocks();
                 screenManager.state = 4;
-                screenManager.subscriptions.b();
+                screenManager.subscriptions.dispose();
             }
         }
         super.onDestroy();
@@ -188,8 +189,8 @@ public final class FloatingClockService extends Service {
         }
         // Filters and the clock window start only from state 1, so repeated start commands don't
         // register this receiver twice.
-        if (clockBroadcastManager.state == 1) {
-            clockBroadcastManager.state = 2;
+        if (clockBroadcastManager.registrationState == 1) {
+            clockBroadcastManager.registrationState = 2;
             int currentUiMode = clockBroadcastManager.context.getResources().getConfiguration().uiMode;
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.SCREEN_ON");
@@ -199,11 +200,11 @@ public final class FloatingClockService extends Service {
             filter.addAction("intent.floatingclock.theme_changed");
             filter.addAction("ACTION_ADD_CLOCK");
             clockBroadcastManager.context.registerReceiver(clockBroadcastManager.receiver, filter);
-            clockBroadcastManager.registered = true;
+            clockBroadcastManager.isReceiverRegistered = true;
             // If the clock window fails to start, the manager is stopped rather than left
             // half-started.
             try {
-                clockBroadcastManager.clockWindowManager.start();
+                clockBroadcastManager.clockWindowManager.attachClocks();
             } catch (Exception e) {
                 clockBroadcastManager.stop();
             }

@@ -1,6 +1,8 @@
 package com.obrovia.floatingclock;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +52,16 @@ public final class MainActivity extends AppCompatActivity {
                 transaction.d(R.id.container, new MainFragment());
             }
             transaction.g();
+        }
+    }
+
+    public final void startClockService() {
+        Intent intent = new Intent(this, FloatingClockService.class);
+        // From API 26 a background start must promise startForeground, which onStartCommand keeps.
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(intent);
+        } else {
+            startService(intent);
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ThemeRepositoryInitializer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return a0.b_2.F(this.componentCallbacks).a(null, Reflection.a(ClockAppState.class), null);
+        return a0.b_2.F(this.componentCallbacks).a(null, Reflection.getOrCreateKotlinClass(ClockAppState.class), null);
     }
 }

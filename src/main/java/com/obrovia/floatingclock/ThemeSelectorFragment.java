@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 
 import clock.ThemeCheckedChangeListener;
@@ -26,8 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Lets the user pick day, night or system theme; the saved choice is read from the default
  * preferences and changes go to ThemeCheckedChangeListener.
  */
-public final class ThemeSelectorFragment extends Fragment {
+public final class ThemeSelectorFragment extends DialogFragment {
     public static final int DEFAULT;
+    public static final String TAG = ThemeSelectorFragment.class.getSimpleName();
+
+    /**
+     * Set by ThemeCheckedChangeListener once the user picks another theme.
+     */
+    public boolean themeChanged;
 
     public ThemeSelectorBinding binding;
 

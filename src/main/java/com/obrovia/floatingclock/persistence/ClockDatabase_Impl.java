@@ -47,6 +47,12 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
 
+            // Creates the table exactly as the validation below expects it.
+            @Override
+            public final void createAllTables(f1.c db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `clocks` (`id` TEXT NOT NULL, `clock_type` INTEGER NOT NULL, `start_time` INTEGER, `stop_time` INTEGER, `position_x` INTEGER NOT NULL, `position_y` INTEGER NOT NULL, `extra` TEXT, PRIMARY KEY(`id`))");
+            }
+
             // Compares the expected `clocks` table schema with the one found in the database.
             @Override
             public final RoomOpenHelper.ValidationResult a(f1.c db) {
@@ -86,8 +92,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                             String defaultValue = tableInfoCursor.getString(defaultValueIndex);
                             mapBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                         }
-                        mapBuilder.c();
-                        mapBuilder.m = true;
+                        mapBuilder.build();
                         columns = mapBuilder;
                     }
                 } catch (Throwable th) {
@@ -117,13 +122,9 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                         String to = foreignKeyCursor.getString(toIndex);
                         listBuilder.add(new TableInfo.ForeignKeyWithSequence(id, seq, from, to));
                     }
-                    if (listBuilder.f != null) {
-                        throw new IllegalStateException();
-                    }
-                    listBuilder.e();
-                    listBuilder.e = true;
+                    listBuilder.build();
                     Iterable sortedMappings;
-                    if (listBuilder.a() <= 1) {
+                    if (listBuilder.size() <= 1) {
                         sortedMappings = y3.f_2.E(listBuilder);
                     } else {
                         Object[] array = listBuilder.toArray(new Comparable[0]);
@@ -286,7 +287,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     }
 
     @Override
-    public final ClockDao clockDao() {
+    public final ClockDao getClockDao() {
         ClockDaoImpl clockDaoImpl;
         // Fast path once created; the second check under the lock stops two threads that both saw
         // null from building two DAOs.

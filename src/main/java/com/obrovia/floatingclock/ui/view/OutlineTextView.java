@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.obrovia.floatingclock.R;
+
 import util.Units;
 
-import widget.AppTextView;
-
-import res.Styleable;
-
 /** @noinspection UnusedDeclaration*/
-public final class OutlineTextView extends AppTextView
+public final class OutlineTextView extends AppCompatTextView
 {
 	public final int outlineColor;
 	public final float outlineWidth;
@@ -21,7 +21,7 @@ public final class OutlineTextView extends AppTextView
 	public OutlineTextView(Context context, AttributeSet set)
 	{
 		super(context, set, android.R.attr.textViewStyle);
-		TypedArray typedArray = context.obtainStyledAttributes(set, Styleable.OutlineTextView);
+		TypedArray typedArray = context.obtainStyledAttributes(set, R.styleable.OutlineTextView);
 		outlineColor = typedArray.getColor(0, 0xff000000);
 		outlineWidth = Units.toFloatValue(typedArray.getInt(1, 1));
 		// Recycle only after both attributes are read.

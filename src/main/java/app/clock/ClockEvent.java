@@ -1,0 +1,7 @@
+package app.clock;
+
+/**
+ * Base of the events ClockRepository sends to ScreenManager.
+ */
+public abstract class ClockEvent {
+}

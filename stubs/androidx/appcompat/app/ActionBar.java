@@ -1,0 +1,38 @@
+// Stand-in for androidx.appcompat.app.ActionBar: a Toolbar set as the activity's action bar.
+package androidx.appcompat.app;
+
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.Toolbar;
+
+public class ActionBar extends d.a_2 {
+    private final AppCompatActivity activity;
+    private final Toolbar toolbar;
+
+    ActionBar(AppCompatActivity activity, Toolbar toolbar) {
+        this.activity = activity;
+        this.toolbar = toolbar;
+        toolbar.setTitle(activity.getTitle());
+    }
+
+    /** setDisplayHomeAsUpEnabled: the theme's up arrow, which calls onSupportNavigateUp. */
+    @Override
+    public void m(boolean showHomeAsUp) {
+        if (!showHomeAsUp) {
+            toolbar.setNavigationIcon(null);
+            return;
+        }
+        TypedArray a = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+        int icon = a.getResourceId(0, android.R.drawable.ic_menu_revert);
+        a.recycle();
+        toolbar.setNavigationIcon(icon);
+        toolbar.setNavigationContentDescription("Navigate up");
+        toolbar.setNavigationOnClickListener(v -> activity.onSupportNavigateUp());
+    }
+
+    /** show */
+    @Override
+    public void n() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+}

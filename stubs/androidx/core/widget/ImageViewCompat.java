@@ -1,0 +1,11 @@
+// Stand-in for androidx.core.widget.ImageViewCompat: image tint of an ImageView.
+package androidx.core.widget;
+
+import android.content.res.ColorStateList;
+import android.widget.ImageView;
+
+public class ImageViewCompat {
+    public static void setImageTintList(ImageView view, ColorStateList tintList) {
+        view.setImageTintList(tintList);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper: opens the database and hands it out.
+package androidx.sqlite.db;
+
+import android.content.Context;
+
+public interface SupportSQLiteOpenHelper {
+    /** The writable database, opened (and created or validated) on first use. */
+    f1.c I();
+
+    final class Configuration {
+        public final Context context;
+        public final String name;
+        public final Callback callback;
+
+        public Configuration(Context context, String name, Callback callback) {
+            this.context = context;
+            this.name = name;
+            this.callback = callback;
+        }
+    }
+
+    abstract class Callback {
+        public final int version;
+
+        public Callback(int version) {
+            this.version = version;
+        }
+
+        public abstract void onCreate(f1.c db);
+
+        public abstract void onOpen(f1.c db);
+    }
+
+    interface Factory {
+        SupportSQLiteOpenHelper c(Configuration configuration);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.app.RemoteInput: the type of an action's inputs (none are built here).
+package y;
+
+public final class t_2 {
+}
