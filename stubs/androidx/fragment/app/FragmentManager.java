@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +26,10 @@ public class FragmentManager {
     private final ArrayList<BackStackRecord> pending = new ArrayList<>();
     private final HashMap<String, FragmentResultListener> listeners = new HashMap<>();
     private final HashMap<String, Bundle> results = new HashMap<>();
-    /** Fragments saved by the previous activity instance, restored once views can be made. */
+    /** Fragments saved by the previous activity instance, not yet restored. */
     ArrayList<Bundle> saved;
+    /** Restored fragments whose view waits for the host's. */
+    private final Map<Fragment, Bundle> unshown = new LinkedHashMap<>();
     boolean created;
     boolean resumed;
 
@@ -95,15 +98,22 @@ public class FragmentManager {
         if (!isCreated()) {
             return;
         }
+        restore();
+        for (Fragment f : new ArrayList<>(unshown.keySet())) {
+            show(f, unshown.remove(f));
+        }
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+    }
+
+    private void restore() {
         if (saved != null) {
             ArrayList<Bundle> records = saved;
             saved = null;
             for (Bundle record : records) {
                 add(instantiate(record.getString(CLASS)), record.getInt(CONTAINER), record.getString(TAG), record);
             }
-        }
-        while (!pending.isEmpty()) {
-            pending.remove(0).run();
         }
     }
 
@@ -145,12 +155,25 @@ public class FragmentManager {
         f.A = false;
         fragments.add(f);
         f.onCreate(state);
-        f.createView(containerId == 0 ? null : container(containerId), state);
+        // As in AndroidX, saved children are back in the child manager before this fragment's view is made.
         ArrayList<Bundle> children = state == null ? null : state.getParcelableArrayList(CHILDREN);
-        if (f.view != null && (children != null || f.childManager != null)) {
+        if (children != null) {
             FragmentManager child = f.getChildFragmentManager();
             child.saved = children;
-            child.start();
+            child.restore();
+        }
+        if (isCreated()) {
+            show(f, state);
+        } else {
+            unshown.put(f, state);
+        }
+    }
+
+    /** Makes f's view, then its children's. */
+    private void show(Fragment f, Bundle state) {
+        f.createView(f.containerId == 0 ? null : container(f.containerId), state);
+        if (f.view != null && f.childManager != null) {
+            f.childManager.start();
         }
         if (isResumed()) {
             resume(f);
