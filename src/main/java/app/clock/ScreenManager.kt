@@ -54,8 +54,10 @@ class ScreenManager(
                         when (event) {
                             is ClockListEvent -> {
                                 // Adds clocks without clearing the list first. removeAllClocks
-                                // clears the list before it calls reloadClocks.
+                                // clears the list before it calls reloadClocks. A clock added while
+                                // the reload ran is shown already and is skipped.
                                 for (it in event.clocks) {
+                                    if (synchronized(clocks) { clocks.any { c -> c.clockName == it.clockId } }) continue
                                     val clock = createClock(it)
                                     synchronized(clocks) {
                                         clocks.add(clock)
