@@ -52,8 +52,9 @@ public final class TimeSyncClock {
     }
 
     /**
-     * Applies the setting: on, it syncs now and every SYNC_PERIOD_MS unless paused; off, the
-     * device clock is used again.
+     * Applies the setting: on, it syncs now (after a full period when already synced, as on the
+     * resume that follows each sync) and every SYNC_PERIOD_MS unless paused; off, the device clock
+     * is used again.
      */
     public final void update(boolean value) {
         this.enabled = value;
@@ -75,7 +76,7 @@ public final class TimeSyncClock {
             public void run() {
                 TimeSyncClock.this.handler.post(new androidx.activity.e_2(10, TimeSyncClock.this));
             }
-        }, 0L, SYNC_PERIOD_MS);
+        }, this.isSynced ? SYNC_PERIOD_MS : 0L, SYNC_PERIOD_MS);
         this.timer = syncTimer;
     }
 
