@@ -7,9 +7,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public final class CoroutinesRoom {
+    /** Like Room's transaction executor: writes run one at a time, in the order they were asked for. */
+    private static final CoroutineDispatcher WRITES = Dispatchers.getIO().limitedParallelism(1, null);
+
     private CoroutinesRoom() {
     }
 
@@ -18,9 +22,9 @@ public final class CoroutinesRoom {
         return execute(db, inTransaction, callable, cont);
     }
 
-    /** Transactional callables begin their own transaction, so both kinds run on the IO dispatcher. */
+    /** Reads run on the IO dispatcher; transactional callables begin their own transaction. */
     public static <R> Object execute(a1.q_2 db, boolean inTransaction, Callable<R> callable, Continuation<? super R> cont) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> call(callable), cont);
+        return BuildersKt.withContext(inTransaction ? WRITES : Dispatchers.getIO(), (scope, c) -> call(callable), cont);
     }
 
     private static <R> R call(Callable<R> callable) {
