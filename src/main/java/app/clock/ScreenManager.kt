@@ -66,7 +66,8 @@ class ScreenManager(
                                 }
                             }
 
-                            is ClockDataEvent -> {
+                            // Skipped when the reload above showed it first.
+                            is ClockDataEvent -> if (synchronized(clocks) { clocks.none { it.clockName == event.clockData.clockId } }) {
                                 val clock = createClock(event.clockData)
                                 synchronized(clocks) {
                                     clocks.add(clock)
