@@ -95,7 +95,7 @@ public class MenuTest extends AppTest {
         int[] icons = {R.drawable.ic_menu_simple_clock, R.drawable.ic_menu_stopwatch, R.drawable.ic_menu_analog_clock,
                 R.drawable.ic_menu_countdown, R.drawable.ic_menu_settings, R.drawable.ic_menu_about};
         String[] captions = {"Hours, minutes and seconds", "Start and stop with a tap", "A small face with hands",
-                "Counts down from a time you set", "Theme, time source, opacity", "Version and thanks"};
+                "Down from a time you set", "Theme, time source, opacity", "Version and thanks"};
         List<View> cards = findAll(activity.getWindow().getDecorView(), MaterialCardView.class);
         assertEquals(6, cards.size());
         for (int i = 0; i < 6; i++) {
