@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import app.clock.TimeSyncClock;
+
 import java.io.FileOutputStream;
+
+import ntp.SntpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command (not part of the plain test run): starts the app as a user does,
- * the Application and then MainActivity, and saves the screen to target/screen.png.
+ * the Application and then MainActivity, and saves the screen to target/screen.png. NTP time comes
+ * from the stand-in server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +28,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.setProperty(TimeSyncClock.HOSTS_PROPERTY, "127.0.0.1");
+        new SntpServer("127.0.0.1", 123, 0L);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
