@@ -246,7 +246,7 @@ class ScreenManager(
         }
         synchronized(clocks) {
             clocks.filter { it.isRunning() }.forEach { clock ->
-                clock.start()
+                clock.onStarted()
             }
         }
         restartUpdateLoop()
@@ -370,8 +370,8 @@ class ScreenManager(
     }
 
     fun resumeOrAttach() {
-        // Cycles through STOPPED to restart the shared timer, the running clocks and the update
-        // loop.
+        // Cycles through STOPPED to restart the shared timer and the update loop; running clocks
+        // keep their start time.
         if (state == RUNNING) {
             suspendUpdates()
             resumeClocks()

@@ -21,7 +21,7 @@ public class SystemEventsTest extends ServiceTest {
     TextView time;
 
     void startStopwatch() {
-        seed("w", 1, System.currentTimeMillis(), 100, 100, null);
+        seed("w", 1, System.currentTimeMillis() - 5 * 60_000, 100, 100, null);
         start(1);
         time = clock(0).findViewById(R.id.timeTextView);
     }
@@ -38,6 +38,12 @@ public class SystemEventsTest extends ServiceTest {
         waitUntil(() -> !before.contentEquals(time.getText()));
     }
 
+    /** The stopwatch, started five minutes back, was not reset. */
+    void assertKeepsItsStartTime() {
+        String shown = later();
+        assertTrue(shown, shown.startsWith("00:05:"));
+    }
+
     @Test
     public void screenOffHidesAndPausesScreenOnShowsAndResumes() {
         startStopwatch();
@@ -47,6 +53,10 @@ public class SystemEventsTest extends ServiceTest {
         send("android.intent.action.SCREEN_ON");
         waitUntil(() -> clock(0).getVisibility() == VISIBLE);
         assertTicks();
+        assertKeepsItsStartTime();
+        send("intent.floatingclock.time_synced");
+        assertTicks();
+        assertKeepsItsStartTime();
     }
 
     @Test
