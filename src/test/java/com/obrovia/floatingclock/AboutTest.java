@@ -2,10 +2,7 @@ package com.obrovia.floatingclock;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.graphics.Insets;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,12 +68,7 @@ public class AboutTest extends AppTest {
             assertTrue(intent == null || Intent.ACTION_VIEW.equals(intent.getAction()));
         }
         ImageView version = rows.getChildAt(1).findViewById(R.id.iconImageView);
-        assertSame(bitmap(a.getDrawable(2131165347)), bitmap(version.getDrawable()));
-        assertNotSame(bitmap(a.getDrawable(2131165346)), bitmap(version.getDrawable()));
-    }
-
-    private static Bitmap bitmap(Drawable d) {
-        return ((BitmapDrawable) d).getBitmap();
+        assertEquals(2131165347, shadowOf(version.getDrawable()).getCreatedFromResId());
     }
 
     private static int[] edges(View v, boolean padding) {
