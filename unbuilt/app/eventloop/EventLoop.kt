@@ -55,13 +55,13 @@ abstract class EventLoop : CoroutineDispatcher() {
      * Decrements [useCount][incrementUseCount] of this event loop.
      * @see incrementUseCount
      */
-    fun decrementUseCount() {
-        // Every call subtracts delta_SHARED. Shutdown happens only once the total is zero or below
-        // and an unshared increment has set the flag.
-        useCount -= delta_SHARED
+    fun decrementUseCount(shared: Boolean) {
+        // Each call subtracts what the matching increment added. Shutdown happens only once the
+        // total is zero or below and an unshared increment has set the flag.
+        useCount -= if (shared) delta_SHARED else delta_UNSHARED
         when {
             useCount > 0L -> return
-            shared -> shutdown()
+            this.shared -> shutdown()
         }
     }
 

@@ -42,7 +42,7 @@ class ClockRepository(context: Context) {
     suspend fun update(item: ClockData) {
         if (items.any { clock -> clock.clockId == item.clockId }) {
             dao.updateClock(item)
-            items.remove(item)
+            items.removeAll { clock -> clock.clockId == item.clockId }
             items.add(item)
             events.c(ClockAddedEvent(item))
         }

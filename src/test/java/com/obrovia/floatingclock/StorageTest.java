@@ -8,6 +8,7 @@ import android.widget.ToggleButton;
 
 import androidx.room.Room;
 
+import app.clock.ClockRepository;
 import app.clock.data.ClockData;
 import com.obrovia.floatingclock.persistence.ClockDatabase;
 
@@ -15,7 +16,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
@@ -79,6 +83,25 @@ public class StorageTest extends ServiceTest {
         db((d, c) -> d.deleteAll(c));
         assertEquals(0, count());
         assertTrue(app().getDatabasePath("clock.db").exists());
+    }
+
+    static void repository(ClockRepository repository, Function2<ClockRepository, Continuation<? super Unit>, Object> call) {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> call.invoke(repository, c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void repositoryUpdateReplacesTheClockOfTheSameIdSoItCanBeRemovedAndAddedAgain() {
+        ClockRepository clocks = new ClockRepository(app());
+        ClockData moved = new ClockData("a", 0, null, null, 3, 4);
+        repository(clocks, (r, c) -> r.add(new ClockData("a", 0, null, null, 1, 2), c));
+        repository(clocks, (r, c) -> r.update(moved, c));
+        repository(clocks, (r, c) -> r.remove("a", c));
+        repository(clocks, (r, c) -> r.add(moved, c));
+        assertEquals(List.of(moved), db((d, c) -> d.getAllClocks(c)));
     }
 
     @Test
