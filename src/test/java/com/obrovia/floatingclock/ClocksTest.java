@@ -13,8 +13,6 @@ import app.clock.ScreenManager;
 import app.clock.WindowBoundsHelper;
 import app.clock.data.ClockData;
 
-import com.obrovia.floatingclock.persistence.ClockDatabase;
-
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,8 +22,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.LongPredicate;
 import java.util.stream.LongStream;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -99,12 +95,7 @@ public class ClocksTest extends AppTest {
     }
 
     private static List<ClockData> rows() {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> ClockDatabase.Companion.getInstance(app()).getClockDao().getAllClocks(c));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return ServiceTest.db((d, c) -> d.getAllClocks(c));
     }
 
     private static ClockData row(int type) {

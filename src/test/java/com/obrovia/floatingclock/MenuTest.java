@@ -14,14 +14,11 @@ import android.widget.ImageView;
 import app.clock.WindowBoundsHelper;
 import app.clock.data.ClockData;
 import com.google.android.material.card.MaterialCardView;
-import com.obrovia.floatingclock.persistence.ClockDatabase;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -175,8 +172,7 @@ public class MenuTest extends AppTest {
     @Test
     public void storedClocksStartTheServiceAgain() throws Exception {
         ClockData data = new ClockData("c1", 0, null, null, 10, 10);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ClockDatabase.Companion.getInstance(app()).getClockDao().insertClock(data, c));
+        ServiceTest.db((d, c) -> d.insertClock(data, c));
         menu();
         waitUntil(() -> shadowOf(app()).peekNextStartedService() != null);
     }

@@ -30,9 +30,13 @@ public abstract class ServiceTest extends AppTest {
     }
 
     static <T> T db(Function2<ClockDao, Continuation<? super T>, Object> call) {
-        ClockDao dao = ClockDatabase.Companion.getInstance(app()).getClockDao();
+        return run(ClockDatabase.Companion.getInstance(app()).getClockDao(), call);
+    }
+
+    /** Runs one suspending call on the target and waits for its result. */
+    static <R, T> T run(R target, Function2<R, Continuation<? super T>, Object> call) {
         try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> call.invoke(dao, c));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> call.invoke(target, c));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

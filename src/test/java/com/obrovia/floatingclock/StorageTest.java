@@ -16,11 +16,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 
@@ -85,22 +80,14 @@ public class StorageTest extends ServiceTest {
         assertTrue(app().getDatabasePath("clock.db").exists());
     }
 
-    static void repository(ClockRepository repository, Function2<ClockRepository, Continuation<? super Unit>, Object> call) {
-        try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> call.invoke(repository, c));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void repositoryUpdateReplacesTheClockOfTheSameIdSoItCanBeRemovedAndAddedAgain() {
         ClockRepository clocks = new ClockRepository(app());
         ClockData moved = new ClockData("a", 0, null, null, 3, 4);
-        repository(clocks, (r, c) -> r.add(new ClockData("a", 0, null, null, 1, 2), c));
-        repository(clocks, (r, c) -> r.update(moved, c));
-        repository(clocks, (r, c) -> r.remove("a", c));
-        repository(clocks, (r, c) -> r.add(moved, c));
+        run(clocks, (r, c) -> r.add(new ClockData("a", 0, null, null, 1, 2), c));
+        run(clocks, (r, c) -> r.update(moved, c));
+        run(clocks, (r, c) -> r.remove("a", c));
+        run(clocks, (r, c) -> r.add(moved, c));
         assertEquals(List.of(moved), db((d, c) -> d.getAllClocks(c)));
     }
 
@@ -119,7 +106,7 @@ public class StorageTest extends ServiceTest {
             sql.close();
             ClockDatabase db = Room.databaseBuilder(app(), ClockDatabase.class, file.getName()).build();
             IllegalStateException e = assertThrows(IllegalStateException.class,
-                    () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> db.getClockDao().countClocks(c)));
+                    () -> run(db.getClockDao(), (d, c) -> d.countClocks(c)));
             assertTrue(e.getMessage(), e.getMessage().contains("Expected:") && e.getMessage().contains("Found:"));
         }
     }
