@@ -19,6 +19,7 @@ import java.io.Closeable;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Pair;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -69,11 +70,11 @@ public final class b_2 {
     }
 
     // core-ktx bundleOf for the value types the app puts in results.
-    public static Bundle n(x3.c[] pairs) {
+    public static Bundle n(Pair[] pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (x3.c pair : pairs) {
-            String key = (String) pair.a;
-            Object value = pair.b;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, null);
             } else if (value instanceof Long) {

@@ -8,17 +8,15 @@ import kotlin.reflect.KClass;
 public final class a_2<T> {
     public final g5.b_2 a;
     public final KClass<?> b;
-    /** The definition, called as d.e(scope, parameters). */
-    public final g4.p_2<i5.h_2, f5.a_2, T> d;
+    /** The definition, called as d.invoke(scope, parameters). */
+    public final Function2<i5.h_2, f5.a_2, T> d;
 
     @SuppressWarnings("unchecked")
     public a_2(g5.b_2 scopeQualifier, KClass<?> primaryType,
             Function2<? super i5.h_2, ? super f5.a_2, ? extends T> definition) {
         this.a = scopeQualifier;
         this.b = primaryType;
-        this.d = definition instanceof g4.p_2
-                ? (g4.p_2<i5.h_2, f5.a_2, T>) definition
-                : definition::invoke;
+        this.d = (Function2<i5.h_2, f5.a_2, T>) definition;
     }
 
     @Override

@@ -1,10 +1,5 @@
-// Stand-in for merged Kotlin/Koin top-level helpers: lazy, listOf, and the global container slot.
+// Stand-in for Koin's global context: the started container and the lock its start takes.
 package s4;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 
 public final class b_2 {
     /** Held while the container is started, so only one start wins. */
@@ -13,13 +8,5 @@ public final class b_2 {
     public static x4.b_2 r0;
 
     private b_2() {
-    }
-
-    public static <T> x3.b_2<T> l(Function0<? extends T> initializer) {
-        return new x3.f_2<>(initializer);
-    }
-
-    public static <T> List<T> m(T element) {
-        return CollectionsKt.listOf(element);
     }
 }

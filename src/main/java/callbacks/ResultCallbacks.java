@@ -10,6 +10,8 @@ import app.ui.MainFragment;
 import com.obrovia.floatingclock.MainActivity;
 import com.obrovia.floatingclock.R;
 
+import kotlin.Pair;
+
 import ui.IntroFragment;
 
 /**
@@ -40,8 +42,8 @@ public final class ResultCallbacks implements FragmentResultListener {
             }
             case 2: {
                 MainFragment fragment = (MainFragment) this.target;
-                x3.c[] extras = new x3.c[1];
-                extras[0] = new x3.c("EXTRA_COUNTDOWN_MILLIS", bundle.getLong("RESULT_EXTRA_DURATION"));
+                Pair[] extras = new Pair[1];
+                extras[0] = new Pair("EXTRA_COUNTDOWN_MILLIS", bundle.getLong("RESULT_EXTRA_DURATION"));
                 // 2 is the countdown's clock code.
                 fragment.dispatchResult(2, a0.b_2.n(extras));
                 return;

@@ -10,6 +10,9 @@ import android.view.ViewOutlineProvider;
 
 import app.clock.WindowBoundsHelper;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Fixed-size round clock face. The setters only store values, and onDraw reads hours, minutes and
  * seconds each time it runs.
@@ -19,7 +22,7 @@ public final class AnalogClockFace extends View {
     public float minutes;
     public float seconds;
 
-    public final x3.f_2 paintLazy;
+    public final Lazy paintLazy;
     public final int backgroundColor;
     public final int primaryColor;
     public final int handColor;
@@ -68,7 +71,7 @@ public final class AnalogClockFace extends View {
     public AnalogClockFace(Context context) {
         super(context);
         PaintFactory paintFactory = PaintFactory.INSTANCE;
-        this.paintLazy = new x3.f_2<>(paintFactory);
+        this.paintLazy = LazyKt.lazy(paintFactory);
         TypedValue value = new TypedValue();
         // The one TypedValue is reused, so data is read before the next resolveAttribute
         // overwrites it.

@@ -9,6 +9,10 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 
 import app.clock.ClockAppState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import type.ClockType;
 import app.clock.data.ClockData;
 
@@ -25,7 +29,7 @@ import java.util.WeakHashMap;
 @SuppressLint({"ClickableViewAccessibility"})
 public abstract class ClockOverlay {
 
-    private final x3.f_2 layoutParams;
+    private final Lazy layoutParams;
     private final float targetAlpha;
     public final ClockAppState appState;
     public final int clockType;
@@ -40,7 +44,7 @@ public abstract class ClockOverlay {
         if (value == q3.c.COMPLETE || value instanceof q3.c.b_2) {
             value = null;
         }
-        h4.e_2.b(value);
+        Intrinsics.checkNotNull(value);
         values[1] = ((Number) value).floatValue();
         ValueAnimator animator = ValueAnimator.ofFloat(values);
         animator.addUpdateListener(new ScaleFadeUpdateListener(0, clockOverlay));
@@ -201,7 +205,7 @@ public abstract class ClockOverlay {
         this.clockType = clockType;
         this.clockData = clockData;
         LayoutParamsFactory layoutParamsFactory = new LayoutParamsFactory(this);
-        this.layoutParams = new x3.f_2<>(layoutParamsFactory);
+        this.layoutParams = LazyKt.lazy(layoutParamsFactory);
         this.targetAlpha = 1.0F;
         this.clockName = clockData.clockId;
         this.touchListener = new DispatchTouchListener(0, this);

@@ -19,12 +19,16 @@ import com.obrovia.floatingclock.R;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Countdown clock whose duration comes from the "mills" entry of clockData.group. A null startTime
  * means stopped.
  */
 public final class CountdownOverlay extends ClockOverlay {
-    public final x3.f_2 startMillis;
+    public final Lazy startMillis;
     public final LinearLayout root;
     public final AppCompatTextView timeText;
     public final ToggleButton toggle;
@@ -129,7 +133,7 @@ public final class CountdownOverlay extends ClockOverlay {
                     this.toggle = toggle;
 
                     StartMillisFactory startMillisFactory = new StartMillisFactory(clockData);
-                    this.startMillis = new x3.f_2<>(startMillisFactory);
+                    this.startMillis = LazyKt.lazy(startMillisFactory);
 
                     this.resetPending = true;
 
@@ -149,7 +153,7 @@ public final class CountdownOverlay extends ClockOverlay {
                         Date now = new Date();
                         long time = now.getTime();
                         Long startTime = this.startTime;
-                        h4.e_2.b(startTime);
+                        Intrinsics.checkNotNull(startTime);
                         long start = startTime;
                         // If the saved countdown has already ended, an extra action is posted to
                         // the text view.

@@ -3,11 +3,14 @@ package app.animation;
 import android.os.Build;
 import android.view.WindowManager;
 
-public final class LayoutParamsFactory extends h4.f_2 implements g4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LayoutParamsFactory extends Lambda implements Function0 {
     public final ClockOverlay overlay;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         int windowType;
         // The overlay window type depends on the API level; the first value applies from API 26
         // onward.

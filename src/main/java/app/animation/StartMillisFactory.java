@@ -2,17 +2,20 @@ package app.animation;
 
 import app.clock.data.ClockData;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.json.JSONObject;
 
 /**
  * Supplies the countdown duration in milliseconds from the "mills" key of the group JSON; with no
  * group the duration is 0.
  */
-public final class StartMillisFactory extends h4.f_2 implements g4.a_2 {
+public final class StartMillisFactory extends Lambda implements Function0 {
     public final ClockData clockData;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         try {
             String group = this.clockData.group;
             return group != null ? new JSONObject(group).getLong("mills") : 0L;

@@ -16,6 +16,9 @@ import databinding.CountdownTimerSetBinding;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler shared by four owner types, chosen by kind. Kind 0 is ThemeSelectorFragment, 1 is
  * CountdownTimerDialog, 2 is u2.d_2, and any other is u2.r_2. The owner must match the kind or the
@@ -36,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ThemeSelectorFragment settingsFragment = (ThemeSelectorFragment) this.owner;
                 String settingsTag = ThemeSelectorFragment.TAG;
-                h4.e_2.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // When the theme changed, a non-cancelable dialog offers only a restart. Otherwise
                 // V(false, false) is called directly.
                 if (settingsFragment.themeChanged) {
@@ -57,24 +60,24 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 CountdownTimerDialog countdownDialog = (CountdownTimerDialog) this.owner;
                 String dialogTag = CountdownTimerDialog.TAG;
-                h4.e_2.e(countdownDialog, "this$0");
+                Intrinsics.checkNotNullParameter(countdownDialog, "this$0");
                 TimeUnit hoursUnit = TimeUnit.HOURS;
                 CountdownTimerSetBinding binding = countdownDialog.binding;
-                h4.e_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // The duration is summed in milliseconds, e.g. 1 h 2 min 3 s gives 3600000 +
                 // 120000 + 3000 = 3723000.
                 long hour = hoursUnit.toMillis(binding.hours.getValue());
                 TimeUnit minutesUnit = TimeUnit.MINUTES;
                 binding = countdownDialog.binding;
-                h4.e_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 long min = hour + minutesUnit.toMillis(binding.minutes.getValue());
                 TimeUnit secondsUnit = TimeUnit.SECONDS;
                 binding = countdownDialog.binding;
-                h4.e_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 long sec = min + secondsUnit.toMillis(binding.seconds.getValue());
                 String resultKey = CountdownTimerDialog.TAG;
-                x3.c[] results = new x3.c[1];
-                results[0] = new x3.c("RESULT_EXTRA_DURATION", sec);
+                Pair[] results = new Pair[1];
+                results[0] = new Pair("RESULT_EXTRA_DURATION", sec);
                 // The result goes out under the dialog's TAG, with the duration stored at key
                 // RESULT_EXTRA_DURATION.
                 a0.b_2.c0(countdownDialog, resultKey, a0.b_2.n(results));

@@ -11,13 +11,19 @@ import com.obrovia.floatingclock.R;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds app-wide clock display state: themes, opacity, screen bounds and the 12-hour setting.
  * These are read from default shared preferences once, during construction.
  */
 public final class ClockAppState implements y4.a_2 {
-    public final x3.b_2 contextLazy;
-    public final x3.b_2<TimeSyncClock> clockDataLazy;
+    public final Lazy contextLazy;
+    public final Lazy<TimeSyncClock> clockDataLazy;
     public final w3.a_2<Float> opacityValue;
     public final float baseOpacity;
     public i.c lightTheme;
@@ -32,11 +38,11 @@ public final class ClockAppState implements y4.a_2 {
         final y4.a_2 component = this;
         // Context resolves lazily through Koin, but line 70 reads it at once. Koin must already be
         // started, or b() throws.
-        this.contextLazy = s4.b_2.l(new g4.a_2() {
-            @Override // g4.a_2
-            public final Object i() {
+        this.contextLazy = LazyKt.lazy(new Function0() {
+            @Override
+            public final Object invoke() {
                 return (component instanceof y4.b_2 ? ((y4.b_2) component).a() : component.b().a.b)
-                        .a(null, h4.l_2.a(Context.class), null);
+                        .a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
             }
         });
         this.lightTheme = new i.c(this.getContext(), R.style.Theme_FloatingClock_Light);
@@ -52,7 +58,7 @@ public final class ClockAppState implements y4.a_2 {
         float maxTouchOpacity;
         // getMaximumObscuringOpacityForTouch exists only from API 31. Earlier versions get 1.0.
         if (Build.VERSION.SDK_INT >= 31) {
-            h4.e_2.b(inputManager);
+            Intrinsics.checkNotNull(inputManager);
             maxTouchOpacity = inputManager.getMaximumObscuringOpacityForTouch();
         } else {
             maxTouchOpacity = 1.0F;
@@ -67,11 +73,11 @@ public final class ClockAppState implements y4.a_2 {
         // A missing key gives 0, which maps to the full base opacity of 1.0.
         int userClockOpacity = prefs.getInt("clockOpacity", 0);
         this.setClockOpacity(userClockOpacity);
-        this.clockDataLazy = s4.b_2.l(new g4.a_2() {
-            @Override // g4.a_2
-            public final Object i() {
+        this.clockDataLazy = LazyKt.lazy(new Function0() {
+            @Override
+            public final Object invoke() {
                 return (component instanceof y4.b_2 ? ((y4.b_2) component).a() : component.b().a.b)
-                        .a(null, h4.l_2.a(TimeSyncClock.class), null);
+                        .a(null, Reflection.getOrCreateKotlinClass(TimeSyncClock.class), null);
             }
         });
     }
@@ -87,14 +93,14 @@ public final class ClockAppState implements y4.a_2 {
             value = null;
         }
 
-        h4.e_2.b(value);
+        Intrinsics.checkNotNull(value);
         int bottom = ((Rect) value).bottom;
         value = this.screenBounds.b.get();
         if (value == complete || value instanceof q3.c.b_2) {
             value = null;
         }
 
-        h4.e_2.b(value);
+        Intrinsics.checkNotNull(value);
         return bottom - ((Rect) value).top;
     }
 
@@ -109,14 +115,14 @@ public final class ClockAppState implements y4.a_2 {
             value = null;
         }
 
-        h4.e_2.b(value);
+        Intrinsics.checkNotNull(value);
         int right = ((Rect) value).right;
         value = this.screenBounds.b.get();
         if (value == complete || value instanceof q3.c.b_2) {
             value = null;
         }
 
-        h4.e_2.b(value);
+        Intrinsics.checkNotNull(value);
         return right - ((Rect) value).left;
     }
 

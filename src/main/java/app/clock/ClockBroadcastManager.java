@@ -9,6 +9,8 @@ import android.util.Log;
 
 import app.clock.data.ClockData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import type.ClockType;
 
 import com.obrovia.floatingclock.FloatingClockService;
@@ -30,8 +32,8 @@ public final class ClockBroadcastManager {
     public final BroadcastReceiver receiver;
 
     public ClockBroadcastManager(Context context, ClockAppState appState) {
-        h4.e_2.e(context, "context");
-        h4.e_2.e(appState, "appState");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appState, "appState");
         this.context = context;
         this.appState = appState;
         this.clockWindowManager = new ScreenManager(context, appState);
@@ -93,7 +95,7 @@ public final class ClockBroadcastManager {
 
     public final void handleAddClock(Intent intent) {
         try {
-            h4.e_2.e(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             Rect bounds;
             // The typed getParcelableExtra overload exists only from API 33. Older versions use
             // the untyped one.
@@ -105,7 +107,7 @@ public final class ClockBroadcastManager {
 
             // Every added clock gets a fresh random id.
             String clockId = UUID.randomUUID().toString();
-            h4.e_2.d(clockId, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(clockId, "randomUUID().toString()");
             int clockType = intent.getIntExtra("EXTRA_CLOCK_TYPE", ClockType.value(1));
             // Missing bounds place the clock at 0,0. Otherwise it goes to the center of the
             // bounds, e.g. Rect(0,0,1080,1920) gives 540,960.

@@ -2,6 +2,8 @@ package app.clock;
 
 import app.clock.data.ClockData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event carrying a single clock's full data, stored as given.
  */
@@ -9,7 +11,7 @@ public final class ClockDataEvent extends ClockEvent {
     public final ClockData clockData;
 
     public ClockDataEvent(ClockData clockData) {
-        h4.e_2.e(clockData, "clockData");
+        Intrinsics.checkNotNullParameter(clockData, "clockData");
         this.clockData = clockData;
     }
 }

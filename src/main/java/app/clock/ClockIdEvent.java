@@ -1,5 +1,7 @@
 package app.clock;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event identifying one clock by its string id only.
  */
@@ -7,7 +9,7 @@ public final class ClockIdEvent extends ClockEvent {
     public final String clockId;
 
     public ClockIdEvent(String id) {
-        h4.e_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.clockId = id;
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.obrovia.floatingclock.MainActivity;
 import com.obrovia.floatingclock.ThemeSelectorFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog button handler that calls restartApp. Kind 0 expects a MainActivity owner, and any other
  * kind a ThemeSelectorFragment. A mismatched owner fails the cast.
@@ -24,13 +26,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MainActivity activity = (MainActivity) this.owner;
                 int defaultValue = MainActivity.DEFAULT;
-                h4.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 WindowBoundsHelper.restartApp(activity);
                 throw null;
             default:
                 ThemeSelectorFragment fragment = (ThemeSelectorFragment) this.owner;
                 String tag = ThemeSelectorFragment.TAG;
-                h4.e_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WindowBoundsHelper.restartApp(fragment.N());
                 throw null;
         }

@@ -24,6 +24,8 @@ import i0.d0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the notification for the floating clock service channel, with create, remove-all and exit
  * actions.
@@ -31,7 +33,7 @@ import java.util.List;
 public final class NotificationHelper {
 
     public static Notification buildNotification(Context context) {
-        h4.e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Create Notification Channel (API O+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -290,7 +292,7 @@ public final class NotificationHelper {
         }
 
         Notification built = builder.build();
-        h4.e_2.d(built, "builder\n            .set\u2026   )\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(built, "builder\n            .set\u2026   )\n            .build()");
         return built;
     }
 }

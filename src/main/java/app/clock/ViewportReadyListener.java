@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -27,7 +28,7 @@ public final class ViewportReadyListener<T> implements Consumer<T> {
     @Override
     public final void accept(T it) {
         Rect bounds = (Rect) it;
-        h4.e_2.e(bounds, "it");
+        Intrinsics.checkNotNullParameter(bounds, "it");
         // Fires once, as soon as the screen bounds have a non-empty size
         if (!state.element && (appState.getWidth() > 0 && appState.getHeight() > 0)) {
             // The flag is set before the callback so that a bounds value arriving during the

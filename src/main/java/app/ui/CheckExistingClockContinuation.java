@@ -1,12 +1,14 @@
 package app.ui;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state for the suspend function checkExistingClock between its suspension points.
  */
-@c4.e_2(c = "com.obrovia.floatingclock.ui.main.MainFragment", f = "MainFragment.kt", l = 170, m = "checkExistingClock")
-public final class CheckExistingClockContinuation extends c4.c {
+@DebugMetadata(c = "com.obrovia.floatingclock.ui.main.MainFragment", f = "MainFragment.kt", l = 170, m = "checkExistingClock")
+public final class CheckExistingClockContinuation extends ContinuationImpl {
     public MainFragment savedFragment;
     public Object result;
     public int label;
@@ -18,7 +20,7 @@ public final class CheckExistingClockContinuation extends c4.c {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this object as resuming, so checkExistingClock reuses it rather than
         // creating a new one.

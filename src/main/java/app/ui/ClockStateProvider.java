@@ -4,11 +4,15 @@ import android.content.ComponentCallbacks;
 
 import app.clock.ClockAppState;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Looks up ClockAppState through a0.b_2.F for the given callbacks, passing null for the other two
  * arguments.
  */
-public final class ClockStateProvider extends h4.f_2 implements g4.a_2 {
+public final class ClockStateProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
 
     public ClockStateProvider(ComponentCallbacks callbacks) {
@@ -17,7 +21,7 @@ public final class ClockStateProvider extends h4.f_2 implements g4.a_2 {
     }
 
     @Override
-    public final Object i() {
-        return a0.b_2.F(componentCallbacks).a(null, h4.l_2.a(ClockAppState.class), null);
+    public final Object invoke() {
+        return a0.b_2.F(componentCallbacks).a(null, Reflection.getOrCreateKotlinClass(ClockAppState.class), null);
     }
 }

@@ -3,6 +3,9 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One listener class serves several screens. The which code decides how target is cast, so the two
  * must be passed as a matching pair or the cast fails: 0 is a menu holder, 1 the countdown dialog,
@@ -28,9 +31,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // A holder not yet bound has no item, and an item may have no action; either way
                 // the click is ignored.
                 if (mainMenuItem != null) {
-                    g4.a_2<x3.h_2> action = mainMenuItem.action;
+                    Function0<Unit> action = mainMenuItem.action;
                     if (action != null) {
-                        action.i();
+                        action.invoke();
                     }
                 }
                 return;

@@ -24,6 +24,7 @@ import databinding.MainFragmentBinding;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class MainFragment extends Fragment {
     public static final String TAG = MainFragment.class.getSimpleName();
     public MainFragmentBinding binding;
-    public final Lazy clockState = s4.b_2.l(new ClockStateProvider(this));
+    public final Lazy clockState = LazyKt.lazy(new ClockStateProvider(this));
     /**
      * Lives as long as the fragment; onDestroy cancels what is still running.
      */
@@ -86,7 +87,7 @@ public final class MainFragment extends Fragment {
         ConditionalSpacingDecoration bottomInset = new ConditionalSpacingDecoration(0, position -> position == last,
                 (rect, space) -> {
                     rect.bottom += space;
-                    return x3.h_2.a;
+                    return Unit.INSTANCE;
                 });
         recyclerView.addItemDecoration(bottomInset);
         ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(bottomInset, this));

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one menu entry. equals compares all four fields, the action included, so two
  * items with the same texts but different action objects are not equal.
@@ -8,9 +12,9 @@ public final class MainMenuItem {
     public final int iconResource;
     public final String title;
     public final String caption;
-    public final g4.a_2<x3.h_2> action;
+    public final Function0<Unit> action;
 
-    public MainMenuItem(int iconResource, String title, String caption, g4.a_2<x3.h_2> action) {
+    public MainMenuItem(int iconResource, String title, String caption, Function0<Unit> action) {
         this.iconResource = iconResource;
         this.title = title;
         this.caption = caption;
@@ -36,13 +40,13 @@ public final class MainMenuItem {
         if (this.iconResource != mainMenuItem.iconResource) {
             return false;
         }
-        if (!h4.e_2.a(this.title, mainMenuItem.title)) {
+        if (!Intrinsics.areEqual(this.title, mainMenuItem.title)) {
             return false;
         }
-        if (!h4.e_2.a(this.caption, mainMenuItem.caption)) {
+        if (!Intrinsics.areEqual(this.caption, mainMenuItem.caption)) {
             return false;
         }
-        if (!h4.e_2.a(this.action, mainMenuItem.action)) {
+        if (!Intrinsics.areEqual(this.action, mainMenuItem.action)) {
             return false;
         }
         return true;

@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Menu action that passes mode 4, with no extra data, to dispatchResult.
  */
-public final class ModeFourAction extends h4.f_2 implements g4.a_2 {
+public final class ModeFourAction extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public ModeFourAction(MainFragment mainFragment) {
@@ -12,10 +16,10 @@ public final class ModeFourAction extends h4.f_2 implements g4.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         String tag = MainFragment.TAG;
         mainFragment.dispatchResult(4, null);
-        return x3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

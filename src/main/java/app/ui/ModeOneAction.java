@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Menu action that passes mode 1, with no extra data, to dispatchResult.
  */
-public final class ModeOneAction extends h4.f_2 implements g4.a_2 {
+public final class ModeOneAction extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public ModeOneAction(MainFragment mainFragment) {
@@ -12,10 +16,10 @@ public final class ModeOneAction extends h4.f_2 implements g4.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         String tag = MainFragment.TAG;
         mainFragment.dispatchResult(1, null);
-        return x3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,14 @@ import android.content.Intent;
 
 import com.obrovia.floatingclock.AboutActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Menu action that starts AboutActivity, building the intent with the context from j().
  */
-public final class OpenAboutAction extends h4.f_2 implements g4.a_2 {
+public final class OpenAboutAction extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public OpenAboutAction(MainFragment mainFragment) {
@@ -16,8 +20,8 @@ public final class OpenAboutAction extends h4.f_2 implements g4.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         this.fragment.startActivity(new Intent(this.fragment.j(), AboutActivity.class));
-        return x3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

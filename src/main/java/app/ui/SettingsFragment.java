@@ -16,12 +16,15 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.obrovia.floatingclock.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Settings screen inflated from root_preferences, with a handler attached to each known key.
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
     public static final int DEFAULT_FLAG;
-    public final x3.b_2 clockManager = s4.b_2.l(new ClockStateProvider(this));
+    public final Lazy clockManager = LazyKt.lazy(new ClockStateProvider(this));
 
     static {
         DEFAULT_FLAG = 0;

@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Menu action that opens a new CountdownTimerDialog, tagged set_countdown_timer_dialog.
  */
-public final class ShowCountdownDialogAction extends h4.f_2 implements g4.a_2 {
+public final class ShowCountdownDialogAction extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public ShowCountdownDialogAction(MainFragment mainFragment) {
@@ -12,10 +16,10 @@ public final class ShowCountdownDialogAction extends h4.f_2 implements g4.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         String tag = MainFragment.TAG;
         new CountdownTimerDialog().Y(mainFragment.i(), "set_countdown_timer_dialog");
-        return x3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

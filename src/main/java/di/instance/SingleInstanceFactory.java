@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 
 import util.Strings;
-
-import y3.f_2;
 
 /**
  * Caches the first value its definition produces and hands that same object back on every later
@@ -50,7 +50,7 @@ public final class SingleInstanceFactory<T> extends InstanceFactory<T> {
                     if (parameters == null) {
                         parameters = new f5.a_2(null);
                     }
-                    return (T) this.definition.d.e((h_2) context.scope, parameters);
+                    return (T) this.definition.d.invoke((h_2) context.scope, parameters);
                 } catch (Exception e) {
                     // The logged text is the exception, then the kept frames, each on its own line
                     // indented by a tab. The cause stays attached to the thrown exception.
@@ -62,12 +62,12 @@ public final class SingleInstanceFactory<T> extends InstanceFactory<T> {
                     for (StackTraceElement stackTraceElement : stackTrace) {
                         String className = stackTraceElement.getClassName();
                         Intrinsics.checkNotNullExpressionValue(className, "it.className");
-                        if (n4.d_2.C(className, "sun.reflect")) {
+                        if (StringsKt.startsWith(className, "sun.reflect", false)) {
                             break;
                         }
                         arrayList.add(stackTraceElement);
                     }
-                    String stackText = str + f_2.C(arrayList, "\n\t", null, 62);
+                    String stackText = str + CollectionsKt.joinToString(arrayList, "\n\t", "", "", -1, "...", null);
                     Logger logger = koin.c;
                     StringBuilder builder = Strings.builder("Instance creation error : could not create instance for ");
                     builder.append(this.definition);

@@ -1,5 +1,7 @@
 package app.clock.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One stored clock row. group is not a constructor parameter and is left out of equals, hashCode
  * and toString, so clocks that differ only in group compare equal.
@@ -20,7 +22,7 @@ public final class ClockData {
 
     public ClockData(String clockId, int clockType, Long startTime, Long stopTime, int positionX, int positionY) {
         // The argument name here is "id", matching the label toString prints for clockId.
-        h4.e_2.e(clockId, "id");
+        Intrinsics.checkNotNullParameter(clockId, "id");
         this.clockId = clockId;
         this.clockType = clockType;
         this.startTime = startTime;
@@ -47,16 +49,16 @@ public final class ClockData {
         }
         // Compares the same six fields hashCode uses; keep the two in step when adding fields.
         ClockData other = (ClockData) object;
-        if (!h4.e_2.a(this.clockId, other.clockId)) {
+        if (!Intrinsics.areEqual(this.clockId, other.clockId)) {
             return false;
         }
         if (this.clockType != other.clockType) {
             return false;
         }
-        if (!h4.e_2.a(this.startTime, other.startTime)) {
+        if (!Intrinsics.areEqual(this.startTime, other.startTime)) {
             return false;
         }
-        if (!h4.e_2.a(this.stopTime, other.stopTime)) {
+        if (!Intrinsics.areEqual(this.stopTime, other.stopTime)) {
             return false;
         }
         if (this.positionX != other.positionX) {

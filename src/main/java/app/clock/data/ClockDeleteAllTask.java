@@ -4,11 +4,13 @@ import a1.q_2;
 
 import java.util.concurrent.Callable;
 
-public final class ClockDeleteAllTask implements Callable<x3.h_2> {
+import kotlin.Unit;
+
+public final class ClockDeleteAllTask implements Callable<Unit> {
     public final ClockDaoImpl dao;
 
     @Override
-    public x3.h_2 call() {
+    public Unit call() {
         // No parameters to bind; the statement is run with i() as acquired.
         e1.f_2 acquire = this.dao.deleteAllAdapter.a();
         q_2 database = this.dao.database;
@@ -18,7 +20,7 @@ public final class ClockDeleteAllTask implements Callable<x3.h_2> {
         try {
             acquire.i();
             this.dao.database.f().I().z();
-            return x3.h_2.a;
+            return Unit.INSTANCE;
         } finally {
             // The statement goes back to d() even when i() throws, after l().
             this.dao.database.l();

@@ -4,12 +4,14 @@ import a1.q_2;
 
 import java.util.concurrent.Callable;
 
-public final class ClockDeleteTask implements Callable<x3.h_2> {
+import kotlin.Unit;
+
+public final class ClockDeleteTask implements Callable<Unit> {
     public final ClockDaoImpl dao;
     public final String clockId;
 
     @Override
-    public x3.h_2 call() {
+    public Unit call() {
         // Binding happens before a() and k(). A failure here happens before a() or k() and skips
         // the finally, so d() never gets the statement.
         e1.f_2 acquire = this.dao.deleteAdapter.a();
@@ -26,7 +28,7 @@ public final class ClockDeleteTask implements Callable<x3.h_2> {
         try {
             acquire.i();
             this.dao.database.f().I().z();
-            x3.h_2 result = x3.h_2.a;
+            Unit result = Unit.INSTANCE;
             return result;
         } finally {
             // l() comes before d(), so the statement is returned only after the outer call ends.

@@ -4,12 +4,14 @@ import a1.q_2;
 
 import java.util.concurrent.Callable;
 
-public final class ClockInsertTask implements Callable<x3.h_2> {
+import kotlin.Unit;
+
+public final class ClockInsertTask implements Callable<Unit> {
     public final ClockDaoImpl dao;
     public final ClockData clock;
 
     @Override
-    public x3.h_2 call() {
+    public Unit call() {
         q_2 database = this.dao.database;
         // a() and k() run before the try, so l() only runs once both have returned.
         database.a();
@@ -27,7 +29,7 @@ public final class ClockInsertTask implements Callable<x3.h_2> {
             }
             // Reached only when binding and J() finish without throwing.
             this.dao.database.f().I().z();
-            return x3.h_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

@@ -4,12 +4,14 @@ import a1.q_2;
 
 import java.util.concurrent.Callable;
 
-public final class ClockUpdateTask implements Callable<x3.h_2> {
+import kotlin.Unit;
+
+public final class ClockUpdateTask implements Callable<Unit> {
     public final ClockDaoImpl dao;
     public final ClockData clock;
 
     @Override
-    public x3.h_2 call() {
+    public Unit call() {
         q_2 database = this.dao.database;
         // Same order as ClockInsertTask, but the statement is run with i() instead of J().
         database.a();
@@ -27,7 +29,7 @@ public final class ClockUpdateTask implements Callable<x3.h_2> {
             }
             // Skipped when binding or i() throws; l() in the outer finally still runs.
             this.dao.database.f().I().z();
-            return x3.h_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -103,10 +104,10 @@ public final class FloatingClockApplication extends Application {
             }
             e5.a_2 module = new e5.a_2(false);
             androidContextModule.invoke(module);
-            contextKoin.a(s4.b_2.m(module), true);
+            contextKoin.a(CollectionsKt.listOf(module), true);
             e5.a_2 appModule = FloatingClockApplication.this.modules;
             Intrinsics.checkNotNullParameter(appModule, "modules");
-            List moduleList = s4.b_2.m(appModule);
+            List moduleList = CollectionsKt.listOf(appModule);
             // At INFO level loading is timed and reported, e.g. "loaded N definitions - 1.2 ms".
             if (koinApplication.a.c.isAt(level)) {
                 double duration = a0.b_2.O(new x4.c(koinApplication, moduleList));

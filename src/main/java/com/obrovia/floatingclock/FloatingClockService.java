@@ -20,6 +20,7 @@ import app.clock.RemoveAllCoroutine;
 import app.clock.ScreenManager;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import y.u_2;
@@ -34,7 +35,7 @@ public final class FloatingClockService extends Service {
     /**
      * Lazy, so the container is not queried while fields are initialized.
      */
-    public final Lazy clockLazy = s4.b_2.l(new ClockManagerProvider(this));
+    public final Lazy clockLazy = LazyKt.lazy(new ClockManagerProvider(this));
     public SharedPreferences preferences;
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override

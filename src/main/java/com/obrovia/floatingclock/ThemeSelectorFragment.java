@@ -20,6 +20,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import databinding.ThemeSelectorBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class ThemeSelectorFragment extends DialogFragment {
      * Held as a Lazy whose value comes from ThemeRepositoryInitializer with this fragment as the
      * component.
      */
-    public final Lazy appState = s4.b_2.l(new ThemeRepositoryInitializer(this));
+    public final Lazy appState = LazyKt.lazy(new ThemeRepositoryInitializer(this));
 
     static {
         DEFAULT = 0;

@@ -19,6 +19,8 @@ import app.clock.TimeSyncClock;
 
 import java.lang.reflect.Field;
 
+import kotlin.jvm.internal.Reflection;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,7 +61,7 @@ public class SettingsTest extends AppTest {
     }
 
     static ClockAppState state() {
-        return (ClockAppState) a0.b_2.F(app()).a(null, h4.l_2.a(ClockAppState.class), null);
+        return (ClockAppState) a0.b_2.F(app()).a(null, Reflection.getOrCreateKotlinClass(ClockAppState.class), null);
     }
 
     static int night(Activity activity) {

@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
@@ -74,7 +76,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 Map columns;
                 try {
                     if (tableInfoCursor.getColumnCount() <= 0) {
-                        columns = y3.i_2.b;
+                        columns = MapsKt.emptyMap();
                     } else {
                         int nameIndex = tableInfoCursor.getColumnIndex("name");
                         int typeIndex = tableInfoCursor.getColumnIndex("type");
@@ -125,7 +127,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                     listBuilder.build();
                     Iterable sortedMappings;
                     if (listBuilder.size() <= 1) {
-                        sortedMappings = y3.f_2.E(listBuilder);
+                        sortedMappings = CollectionsKt.toList(listBuilder);
                     } else {
                         Object[] array = listBuilder.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) array;
@@ -221,9 +223,9 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                                         ordersMap.put(seqno, order);
                                     }
                                     Collection columnNames = columnsMap.values();
-                                    List columnList = y3.f_2.E(columnNames);
+                                    List columnList = CollectionsKt.toList(columnNames);
                                     Collection orderValues = ordersMap.values();
-                                    List orderList = y3.f_2.E(orderValues);
+                                    List orderList = CollectionsKt.toList(orderValues);
                                     index = new TableInfo.Index(indexName, unique, columnList, orderList);
                                 }
                             } catch (Throwable th) {
