@@ -2,7 +2,9 @@ package callbacks;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 
 import app.ui.MainFragment;
@@ -45,11 +47,11 @@ public final class ResultCallbacks implements FragmentResultListener {
                 Pair[] extras = new Pair[1];
                 extras[0] = new Pair("EXTRA_COUNTDOWN_MILLIS", bundle.getLong("RESULT_EXTRA_DURATION"));
                 // 2 is the countdown's clock code.
-                fragment.dispatchResult(2, a0.b_2.n(extras));
+                fragment.dispatchResult(2, BundleKt.bundleOf(extras));
                 return;
             }
             default:
-                a0.b_2.c0((IntroFragment) this.target, IntroFragment.TAG, bundle);
+                FragmentKt.setFragmentResult((IntroFragment) this.target, IntroFragment.TAG, bundle);
         }
     }
 }

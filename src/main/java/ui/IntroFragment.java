@@ -10,6 +10,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
 import app.ui.GrantOverlayFragment;
+import app.util.ViewLookup;
 
 import callbacks.ResultCallbacks;
 
@@ -25,7 +26,7 @@ public final class IntroFragment extends Fragment {
     @Override
     public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = k().inflate(R.layout.fragment_intro, (ViewGroup) null, false);
-        if ((FrameLayout) a0.b_2.D(root, R.id.introContainer) != null) {
+        if ((FrameLayout) ViewLookup.findChildViewById(root, R.id.introContainer) != null) {
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.introContainer)));

@@ -1,4 +1,6 @@
 // Stand-in for fragment-ktx's Fragment.setFragmentResult.
+@file:JvmName("FragmentKt")
+
 package androidx.fragment.app
 
 import android.os.Bundle

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.clock.ClockAppState;
 import app.clock.data.ClockData;
 import app.tasks.TextUpdater;
+import app.util.ViewLookup;
 
 import com.obrovia.floatingclock.R;
 
@@ -120,12 +121,12 @@ public final class CountdownOverlay extends ClockOverlay {
         // missingId tracks the lookup in progress, so the exception names the first view that was
         // not found.
         int missingId = R.id.iconImageView;
-        if ((AppCompatImageView) a0.b_2.D(view, R.id.iconImageView) != null) {
+        if ((AppCompatImageView) ViewLookup.findChildViewById(view, R.id.iconImageView) != null) {
             missingId = R.id.switchToggleButton;
-            ToggleButton toggle = (ToggleButton) a0.b_2.D(view, R.id.switchToggleButton);
+            ToggleButton toggle = (ToggleButton) ViewLookup.findChildViewById(view, R.id.switchToggleButton);
             if (toggle != null) {
                 missingId = R.id.timeTextView;
-                AppCompatTextView timeTextView = (AppCompatTextView) a0.b_2.D(view, R.id.timeTextView);
+                AppCompatTextView timeTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.timeTextView);
                 if (timeTextView != null) {
                     LinearLayout layout = (LinearLayout) view;
                     this.root = layout;

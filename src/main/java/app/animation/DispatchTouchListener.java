@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewManager;
 
+import kotlin.math.MathKt;
+
 /**
  * Serves two kinds of target. Kind 0 drags a ClockOverlay window, and any other kind handles
  * ACTION_UP for a u2.j_2 target.
@@ -37,8 +39,8 @@ public final class DispatchTouchListener implements View.OnTouchListener {
                                 // The new position is the finger position minus the offset taken
                                 // at ACTION_DOWN. A down at rawX 300 over x 250 gives offset 50,
                                 // so a move to 400 puts x at 350.
-                                int x = a0.b_2.X(event.getRawX() - mico.dragOffsetX);
-                                int y = a0.b_2.X(event.getRawY() - mico.dragOffsetY);
+                                int x = MathKt.roundToInt(event.getRawX() - mico.dragOffsetX);
+                                int y = MathKt.roundToInt(event.getRawY() - mico.dragOffsetY);
 
                                 // Keeps the window inside the appState bounds on each axis, using
                                 // the view's current size for the right and bottom edges.
@@ -83,8 +85,8 @@ public final class DispatchTouchListener implements View.OnTouchListener {
                     try {
                         // Records the finger's offset from the window's top-left so the window
                         // does not jump under the finger once moving starts.
-                        mico.dragOffsetX = a0.b_2.X(event.getRawX() - mico.getLayoutParams().x);
-                        mico.dragOffsetY = a0.b_2.X(event.getRawY() - mico.getLayoutParams().y);
+                        mico.dragOffsetX = MathKt.roundToInt(event.getRawX() - mico.getLayoutParams().x);
+                        mico.dragOffsetY = MathKt.roundToInt(event.getRawY() - mico.getLayoutParams().y);
 
                         ClockOverlay.ClockOverlayListener listener = mico.listener;
                         if (listener != null) {

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
 import app.ui.CountdownTimerDialog;
 
 import com.obrovia.floatingclock.R;
@@ -80,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 results[0] = new Pair("RESULT_EXTRA_DURATION", sec);
                 // The result goes out under the dialog's TAG, with the duration stored at key
                 // RESULT_EXTRA_DURATION.
-                a0.b_2.c0(countdownDialog, resultKey, a0.b_2.n(results));
+                FragmentKt.setFragmentResult(countdownDialog, resultKey, BundleKt.bundleOf(results));
                 countdownDialog.V(false, false);
                 break;
             case 2:

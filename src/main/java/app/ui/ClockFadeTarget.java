@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import app.animation.FadeScaleUpdateListener;
 import app.animation.ScaleFadeUpdateListener;
 import app.clock.ClockAppState;
+import app.util.ViewLookup;
 
 import com.obrovia.floatingclock.R;
 
@@ -31,10 +32,10 @@ public final class ClockFadeTarget implements View.OnLayoutChangeListener {
         this.appState = appState;
         View view = LayoutInflater.from(context).inflate(R.layout.view_clock_fade_target, null, false);
         int missingId = R.id.fadeView;
-        View fade = a0.b_2.D(view, R.id.fadeView);
+        View fade = ViewLookup.findChildViewById(view, R.id.fadeView);
         if (fade != null) {
             missingId = R.id.slideView;
-            View slide = a0.b_2.D(view, R.id.slideView);
+            View slide = ViewLookup.findChildViewById(view, R.id.slideView);
             if (slide != null) {
                 this.root = (FrameLayout) view;
                 this.fadeView = fade;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
 import app.clock.ClickHandler;
+import app.util.ViewLookup;
 import com.obrovia.floatingclock.R;
 import com.shawnlin.numberpicker.NumberPicker;
 import databinding.CountdownTimerSetBinding;
@@ -31,25 +32,25 @@ public final class CountdownTimerDialog extends DialogFragment {
         // the exception reports the first id not found. The three label views are required but not
         // kept in the binding.
         int missingId = R.id.cancelButton;
-        AppCompatButton cancelButton = (AppCompatButton) a0.b_2.D(root, R.id.cancelButton);
+        AppCompatButton cancelButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.cancelButton);
         if (cancelButton != null) {
             missingId = R.id.hoursLabelTextView;
-            if (((TextView) a0.b_2.D(root, R.id.hoursLabelTextView)) != null) {
+            if (((TextView) ViewLookup.findChildViewById(root, R.id.hoursLabelTextView)) != null) {
                 missingId = R.id.hoursNumberPicker;
-                NumberPicker hoursPicker = (NumberPicker) a0.b_2.D(root, R.id.hoursNumberPicker);
+                NumberPicker hoursPicker = (NumberPicker) ViewLookup.findChildViewById(root, R.id.hoursNumberPicker);
                 if (hoursPicker != null) {
                     missingId = R.id.minutesLabelTextView;
-                    if (((TextView) a0.b_2.D(root, R.id.minutesLabelTextView)) != null) {
+                    if (((TextView) ViewLookup.findChildViewById(root, R.id.minutesLabelTextView)) != null) {
                         missingId = R.id.minutesNumberPicker;
-                        NumberPicker minutesPicker = (NumberPicker) a0.b_2.D(root, R.id.minutesNumberPicker);
+                        NumberPicker minutesPicker = (NumberPicker) ViewLookup.findChildViewById(root, R.id.minutesNumberPicker);
                         if (minutesPicker != null) {
                             missingId = R.id.okButton;
-                            AppCompatButton okButton = (AppCompatButton) a0.b_2.D(root, R.id.okButton);
+                            AppCompatButton okButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.okButton);
                             if (okButton != null) {
                                 missingId = R.id.secondsLabelTextView;
-                                if (((TextView) a0.b_2.D(root, R.id.secondsLabelTextView)) != null) {
+                                if (((TextView) ViewLookup.findChildViewById(root, R.id.secondsLabelTextView)) != null) {
                                     missingId = R.id.secondsNumberPicker;
-                                    NumberPicker secondsPicker = (NumberPicker) a0.b_2.D(root, R.id.secondsNumberPicker);
+                                    NumberPicker secondsPicker = (NumberPicker) ViewLookup.findChildViewById(root, R.id.secondsNumberPicker);
                                     if (secondsPicker != null) {
                                         LinearLayout linearLayout = (LinearLayout) root;
                                         this.binding = new CountdownTimerSetBinding(linearLayout, cancelButton, hoursPicker, minutesPicker, okButton, secondsPicker);

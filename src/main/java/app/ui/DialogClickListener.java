@@ -3,6 +3,8 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String permissionTag = GrantOverlayFragment.TAG;
                 // Nothing further happens while A is set.
                 if (!permissionFragment.A) {
-                    a0.b_2.c0(permissionFragment, GrantOverlayFragment.TAG, new Bundle(0));
+                    FragmentKt.setFragmentResult(permissionFragment, GrantOverlayFragment.TAG, new Bundle(0));
                     return;
                 }
                 return;

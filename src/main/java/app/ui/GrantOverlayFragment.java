@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.clock.WindowBoundsHelper;
+import app.util.ViewLookup;
 import com.obrovia.floatingclock.R;
 import databinding.GrantOverlayBinding;
 import overlay.NextButtonBinding;
@@ -39,21 +40,21 @@ public final class GrantOverlayFragment extends Fragment {
         int layoutId = R.layout.grant_draw_over_other_apps_fragment;
         View root = fragmentInflater.inflate(layoutId, (ViewGroup) null, false);
         int missingId = R.id.appIconImageView;
-        if (((AppCompatImageView) a0.b_2.D(root, missingId)) != null) {
+        if (((AppCompatImageView) ViewLookup.findChildViewById(root, missingId)) != null) {
             missingId = R.id.descriptionTextView;
-            if (((AppCompatTextView) a0.b_2.D(root, missingId)) != null) {
+            if (((AppCompatTextView) ViewLookup.findChildViewById(root, missingId)) != null) {
                 missingId = R.id.grantButton;
-                AppCompatButton grantButton = (AppCompatButton) a0.b_2.D(root, missingId);
+                AppCompatButton grantButton = (AppCompatButton) ViewLookup.findChildViewById(root, missingId);
                 if (grantButton != null) {
                     LinearLayout linearLayout = (LinearLayout) root;
-                    if (((AppCompatTextView) a0.b_2.D(root, R.id.titleTextView)) != null) {
+                    if (((AppCompatTextView) ViewLookup.findChildViewById(root, R.id.titleTextView)) != null) {
                         this.binding = new GrantOverlayBinding(linearLayout, grantButton);
                         LayoutInflater nextInflater = k();
                         int nextLayoutId = R.layout.button_next;
                         // Inflated without a parent because this view is later handed straight to
                         // the WindowManager.
                         View nextRoot = nextInflater.inflate(nextLayoutId, (ViewGroup) null, false);
-                        AppCompatButton nextButton = (AppCompatButton) a0.b_2.D(nextRoot, R.id.nextButton);
+                        AppCompatButton nextButton = (AppCompatButton) ViewLookup.findChildViewById(nextRoot, R.id.nextButton);
                         if (nextButton != null) {
                             this.nextBinding = new NextButtonBinding((LinearLayout) nextRoot, nextButton);
                             GrantOverlayBinding grantOverlayBinding = this.binding;

@@ -13,6 +13,7 @@ import app.clock.ActivityCallbacks;
 import app.clock.ClockAppState;
 import app.clock.WindowBoundsHelper;
 import app.clock.data.ClockDao;
+import app.util.ViewLookup;
 
 import callbacks.ResultCallbacks;
 
@@ -28,11 +29,14 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The main menu: one card per action. Adding a clock asks MainActivity to start the service, waits
@@ -51,10 +55,10 @@ public final class MainFragment extends Fragment {
     public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = k().inflate(R.layout.fragment_main, (ViewGroup) null, false);
         int missingId = R.id.mainMenuRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) a0.b_2.D(root, R.id.mainMenuRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.mainMenuRecyclerView);
         if (recyclerView != null) {
             missingId = R.id.particleAnchor;
-            View particleAnchor = a0.b_2.D(root, R.id.particleAnchor);
+            View particleAnchor = ViewLookup.findChildViewById(root, R.id.particleAnchor);
             if (particleAnchor != null) {
                 this.binding = new MainFragmentBinding(root, recyclerView, particleAnchor);
                 return root;
@@ -94,7 +98,7 @@ public final class MainFragment extends Fragment {
         // The countdown dialog is shown in the same manager as this fragment; its duration comes back
         // here.
         i().setFragmentResultListener(CountdownTimerDialog.TAG, this, new ResultCallbacks(2, this));
-        a0.b_2.M(this.scope, null, new LaunchBlock(0, this, 0, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(0, this, 0, null));
     }
 
     @Override
@@ -128,7 +132,7 @@ public final class MainFragment extends Fragment {
      * Adds a clock of the given menu mode (an internal clock code); extras go with the broadcast.
      */
     public final void dispatchResult(int mode, Bundle extras) {
-        a0.b_2.M(this.scope, null, new LaunchBlock(1, this, mode, extras), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(1, this, mode, extras));
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ViewLookup;
+
 import com.obrovia.floatingclock.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -65,13 +67,13 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         // missingId follows each lookup, so the exception names the first view missing from
         // view_main_menu_item.
         int missingId = R.id.captionTextView;
-        TextView textView = (TextView) a0.b_2.D(root, R.id.captionTextView);
+        TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.captionTextView);
         if (textView != null) {
             missingId = R.id.iconImageView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a0.b_2.D(root, R.id.iconImageView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(root, R.id.iconImageView);
             if (appCompatImageView != null) {
                 missingId = R.id.titleTextView;
-                TextView textView2 = (TextView) a0.b_2.D(root, R.id.titleTextView);
+                TextView textView2 = (TextView) ViewLookup.findChildViewById(root, R.id.titleTextView);
                 if (textView2 != null) {
                     return new MenuViewHolder(new MainMenuItemBinding((MaterialCardView) root, textView, appCompatImageView, textView2));
                 }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentKt;
+
 /**
  * Shared click handler for the grant screen. A which of 0 opens the system overlay-permission page
  * for this app; any other value removes the floating Next button and leaves the screen.
@@ -41,7 +43,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 grantOverlayFragment.removeOverlayWindow();
                 // Nothing further happens while A is set.
                 if (!grantOverlayFragment.A) {
-                    a0.b_2.c0(grantOverlayFragment, GrantOverlayFragment.TAG, new Bundle(0));
+                    FragmentKt.setFragmentResult(grantOverlayFragment, GrantOverlayFragment.TAG, new Bundle(0));
                     return;
                 }
                 return;

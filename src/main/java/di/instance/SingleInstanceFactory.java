@@ -94,7 +94,9 @@ public final class SingleInstanceFactory<T> extends InstanceFactory<T> {
     public final T create(ClockBinding context) {
         // The block creates only while instance is null, so later create calls never rerun the
         // definition.
-        a0.b_2.g0(this, new CreateInstanceBlock(context));
+        synchronized (this) {
+            new CreateInstanceBlock(context).invoke();
+        }
         T t = this.instance;
         if (t != null) {
             return t;

@@ -6,6 +6,9 @@ import a1.s_2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,16 +30,16 @@ public final class ClockDaoImpl implements ClockDao {
         s_2 statement = s_2.f("SELECT COUNT(id) FROM clocks");
 
         CancellationSignal cancellationSignal = new CancellationSignal();
-        // Reads go through a0.b_2.B with a CancellationSignal; writes below go through a0.b_2.C
-        // without one.
-        return a0.b_2.B(this.database, cancellationSignal, new Callable<Integer>() {
+        // Reads run outside a transaction with a CancellationSignal; writes below run in one,
+        // without a signal.
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
 
             @Override
             public final Integer call() {
 
                 // A new statement is built per call, so no state is shared between concurrent
                 // counts.
-                Cursor _cursor = a0.b_2.S(ClockDaoImpl.this.database, statement);
+                Cursor _cursor = DBUtil.query(ClockDaoImpl.this.database, statement, false, null);
                 try {
                     int _result = _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
                     return _result;
@@ -53,7 +56,7 @@ public final class ClockDaoImpl implements ClockDao {
         s_2 statement = s_2.f("SELECT * FROM clocks");
 
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return a0.b_2.B(this.database, cancellationSignal, new ClockQueryTask(this, statement), $completion);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ClockQueryTask(this, statement), $completion);
     }
 
     /**
@@ -70,21 +73,21 @@ public final class ClockDaoImpl implements ClockDao {
     @Override
     public Object deleteById(String clockId, Continuation<? super Unit> $completion) {
         // A null clockId binds SQL NULL, and "id=NULL" matches no row, so nothing is deleted.
-        return a0.b_2.C(this.database, new ClockDeleteTask(this, clockId), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClockDeleteTask(this, clockId), $completion);
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return a0.b_2.C(this.database, new ClockDeleteAllTask(this), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClockDeleteAllTask(this), $completion);
     }
 
     @Override
     public Object insertClock(ClockData clockData, Continuation<? super Unit> $completion) {
-        return a0.b_2.C(this.database, new ClockInsertTask(this, clockData), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClockInsertTask(this, clockData), $completion);
     }
 
     @Override
     public Object updateClock(ClockData clockData, Continuation<? super Unit> $completion) {
-        return a0.b_2.C(this.database, new ClockUpdateTask(this, clockData), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClockUpdateTask(this, clockData), $completion);
     }
 }

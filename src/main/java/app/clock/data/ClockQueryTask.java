@@ -4,26 +4,29 @@ import a1.s_2;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ClockQueryTask implements Callable<List<? extends ClockData>> {
+public final class ClockQueryTask implements Callable<List<ClockData>> {
     public final ClockDaoImpl dao;
     public final s_2 statement;
 
     @Override
-    public List<? extends ClockData> call() {
-        Cursor _cursor = a0.b_2.S(this.dao.database, this.statement);
+    public List<ClockData> call() {
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name once, so the order from SELECT * does not matter.
-            int columnId = a0.b_2.E(_cursor, "id");
-            int columnClockType = a0.b_2.E(_cursor, "clock_type");
-            int columnStartTime = a0.b_2.E(_cursor, "start_time");
-            int columnStopTime = a0.b_2.E(_cursor, "stop_time");
-            int columnPositionX = a0.b_2.E(_cursor, "position_x");
-            int columnPositionY = a0.b_2.E(_cursor, "position_y");
-            int columnGroup = a0.b_2.E(_cursor, "extra");
+            int columnId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int columnClockType = CursorUtil.getColumnIndexOrThrow(_cursor, "clock_type");
+            int columnStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            int columnStopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_time");
+            int columnPositionX = CursorUtil.getColumnIndexOrThrow(_cursor, "position_x");
+            int columnPositionY = CursorUtil.getColumnIndexOrThrow(_cursor, "position_y");
+            int columnGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
             // Sized from getCount; an empty table yields an empty list.
             List result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -27,6 +27,7 @@ import androidx.core.widget.ImageViewCompat;
 import binding.AboutBinding;
 
 import app.clock.ActivityCallbacks;
+import app.util.ViewLookup;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -51,19 +52,19 @@ public final class AboutActivity extends AppCompatActivity {
         // missingId always names the view being checked, so the exception at the end reports the
         // first required view the layout lacks. Keep each assignment just before its lookup.
         int missingId = R.id.appCaptionTextView;
-        if ((TextView) a0.b_2.D(view, R.id.appCaptionTextView) != null) {
+        if ((TextView) ViewLookup.findChildViewById(view, R.id.appCaptionTextView) != null) {
             missingId = R.id.appIconImageView;
-            if ((AppCompatImageView) a0.b_2.D(view, R.id.appIconImageView) != null) {
+            if ((AppCompatImageView) ViewLookup.findChildViewById(view, R.id.appIconImageView) != null) {
                 missingId = R.id.appNameTextView;
-                if ((TextView) a0.b_2.D(view, R.id.appNameTextView) != null) {
+                if ((TextView) ViewLookup.findChildViewById(view, R.id.appNameTextView) != null) {
                     missingId = R.id.bannerLayout;
-                    LinearLayout bannerLayout = (LinearLayout) a0.b_2.D(view, R.id.bannerLayout);
+                    LinearLayout bannerLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.bannerLayout);
                     if (bannerLayout != null) {
                         missingId = R.id.container;
-                        FrameLayout container = (FrameLayout) a0.b_2.D(view, R.id.container);
+                        FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(view, R.id.container);
                         if (container != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbarView = (MaterialToolbar) a0.b_2.D(view, R.id.toolbar);
+                            MaterialToolbar toolbarView = (MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar);
                             if (toolbarView != null) {
                                 // The layout root must be a LinearLayout, because AboutBinding
                                 // stores it as root.
@@ -136,12 +137,12 @@ public final class AboutActivity extends AppCompatActivity {
                                 // Same missing-view bookkeeping as above. The last two checks set
                                 // the ID only in their failure branches.
                                 int missingAboutId = R.id.customItemsLayout;
-                                ViewGroup customItemsLayout = (LinearLayout) a0.b_2.D(aboutView, R.id.customItemsLayout);
+                                ViewGroup customItemsLayout = (LinearLayout) ViewLookup.findChildViewById(aboutView, R.id.customItemsLayout);
                                 if (customItemsLayout != null) {
                                     missingAboutId = R.id.descriptionTextView;
-                                    if ((TextView) a0.b_2.D(aboutView, R.id.descriptionTextView) != null) {
-                                        if ((AppCompatImageView) a0.b_2.D(aboutView, R.id.iconImageView) != null) {
-                                            if ((TextView) a0.b_2.D(aboutView, R.id.titleTextView) != null) {
+                                    if ((TextView) ViewLookup.findChildViewById(aboutView, R.id.descriptionTextView) != null) {
+                                        if ((AppCompatImageView) ViewLookup.findChildViewById(aboutView, R.id.iconImageView) != null) {
+                                            if ((TextView) ViewLookup.findChildViewById(aboutView, R.id.titleTextView) != null) {
                                                 View root = (ScrollView) aboutView;
                                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                 root.setBackgroundColor(aboutPage.backgroundColor);
@@ -150,11 +151,11 @@ public final class AboutActivity extends AppCompatActivity {
                                                 for (AboutPage.Item item : (ArrayList<AboutPage.Item>) aboutPage.items) {
                                                     View itemView = LayoutInflater.from(aboutPage.context)
                                                             .inflate(R.layout.view_about_item, null, false);
-                                                    AppCompatImageView iconView = (AppCompatImageView) a0.b_2.D(itemView,
+                                                    AppCompatImageView iconView = (AppCompatImageView) ViewLookup.findChildViewById(itemView,
                                                             R.id.iconImageView);
                                                     int missingItemId;
                                                     if (iconView != null) {
-                                                        TextView titleView = (TextView) a0.b_2.D(itemView, R.id.titleTextView);
+                                                        TextView titleView = (TextView) ViewLookup.findChildViewById(itemView, R.id.titleTextView);
                                                         if (titleView != null) {
                                                             View root2 = (LinearLayoutCompat) itemView;
                                                             Intrinsics.checkNotNullExpressionValue(root2, "binding.root");

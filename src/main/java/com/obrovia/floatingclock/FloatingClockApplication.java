@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
+import org.koin.core.time.MeasureKt;
 
 import x4.d_2;
 
@@ -110,7 +111,7 @@ public final class FloatingClockApplication extends Application {
             List moduleList = CollectionsKt.listOf(appModule);
             // At INFO level loading is timed and reported, e.g. "loaded N definitions - 1.2 ms".
             if (koinApplication.a.c.isAt(level)) {
-                double duration = a0.b_2.O(new x4.c(koinApplication, moduleList));
+                double duration = MeasureKt.measureDuration(new x4.c(koinApplication, moduleList));
                 int size = ((Map) koinApplication.a.b.b).size();
                 koinApplication.a.c.info("loaded " + size + " definitions - " + duration + " ms");
             } else {

@@ -21,7 +21,11 @@ import app.clock.ScreenManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import y.u_2;
 
@@ -51,7 +55,7 @@ public final class FloatingClockService extends Service {
                     throw null;
                 }
                 ScreenManager clockWindowManager = clockBroadcastManager.clockWindowManager;
-                a0.b_2.M(clockWindowManager.scope, null, new RemoveAllCoroutine(clockWindowManager, null), 3);
+                BuildersKt.launch(clockWindowManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAllCoroutine(clockWindowManager, null));
             } else if (Intrinsics.areEqual(intent.getAction(), "ACTION_STOP_CLOCK_SERVICE")
                     || Intrinsics.areEqual(intent.getAction(), "ACTION_CLOSE_APP")) {
                 FloatingClockService.this.stopSelf();

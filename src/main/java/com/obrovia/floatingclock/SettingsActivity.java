@@ -27,6 +27,7 @@ import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.SettingsFragment;
+import app.util.ViewLookup;
 
 /**
  * Hosts SettingsFragment below a toolbar; the root view takes window insets itself because the
@@ -45,16 +46,16 @@ public final class SettingsActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
-        TextView textView = (TextView) a0.b_2.findChildViewById(inflate, R.id.appCaptionTextView);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a0.b_2.findChildViewById(inflate, R.id.appIconImageView);
-        TextView appNameTextView = (TextView) a0.b_2.findChildViewById(inflate, R.id.appNameTextView);
-        LinearLayout linearLayout = (LinearLayout) a0.b_2.findChildViewById(inflate, R.id.bannerLayout);
+        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.appCaptionTextView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.appIconImageView);
+        TextView appNameTextView = (TextView) ViewLookup.findChildViewById(inflate, R.id.appNameTextView);
+        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.bannerLayout);
         int missingId = R.id.container;
         // Only container and toolbar are required; missingId names whichever lookup failed in the
         // thrown NullPointerException. The other lookups may yield null.
-        FrameLayout frameLayout = (FrameLayout) a0.b_2.findChildViewById(inflate, R.id.container);
+        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.container);
         if (frameLayout != null) {
-            MaterialToolbar materialToolbar = (MaterialToolbar) a0.b_2.findChildViewById(inflate, R.id.toolbar);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(inflate, R.id.toolbar);
             if (materialToolbar != null) {
                 // binding stays non-null from here until onDestroy, which the checkNotNull calls
                 // rely on.

@@ -13,6 +13,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 
+import app.util.ViewLookup;
+
 import clock.ThemeCheckedChangeListener;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -54,16 +56,16 @@ public final class ThemeSelectorFragment extends DialogFragment {
         // missingId moves ahead of each lookup, so the exception names the first of the four
         // required views that is absent.
         int missingId = com.obrovia.floatingclock.R.id.dayRadioButton;
-        MaterialRadioButton dayRadioButton = (MaterialRadioButton) a0.b_2.findChildViewById(inflate, com.obrovia.floatingclock.R.id.dayRadioButton);
+        MaterialRadioButton dayRadioButton = (MaterialRadioButton) ViewLookup.findChildViewById(inflate, com.obrovia.floatingclock.R.id.dayRadioButton);
         if (dayRadioButton != null) {
             missingId = com.obrovia.floatingclock.R.id.nightRadioButton;
-            MaterialRadioButton nightRadioButton = (MaterialRadioButton) a0.b_2.findChildViewById(inflate, com.obrovia.floatingclock.R.id.nightRadioButton);
+            MaterialRadioButton nightRadioButton = (MaterialRadioButton) ViewLookup.findChildViewById(inflate, com.obrovia.floatingclock.R.id.nightRadioButton);
             if (nightRadioButton != null) {
                 missingId = com.obrovia.floatingclock.R.id.systemRadioButton;
-                MaterialRadioButton systemRadioButton = (MaterialRadioButton) a0.b_2.findChildViewById(inflate, com.obrovia.floatingclock.R.id.systemRadioButton);
+                MaterialRadioButton systemRadioButton = (MaterialRadioButton) ViewLookup.findChildViewById(inflate, com.obrovia.floatingclock.R.id.systemRadioButton);
                 if (systemRadioButton != null) {
                     missingId = com.obrovia.floatingclock.R.id.themeRadioGroup;
-                    RadioGroup radioGroup = (RadioGroup) a0.b_2.findChildViewById(inflate, com.obrovia.floatingclock.R.id.themeRadioGroup);
+                    RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(inflate, com.obrovia.floatingclock.R.id.themeRadioGroup);
                     if (radioGroup != null) {
                         ThemeSelectorBinding themeSelectorBinding = new ThemeSelectorBinding((LinearLayout) inflate, dayRadioButton, nightRadioButton, systemRadioButton, radioGroup);
                         this.binding = themeSelectorBinding;

@@ -31,6 +31,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -98,10 +99,10 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                         columns = mapBuilder;
                     }
                 } catch (Throwable th) {
-                    a0.b_2.closeFinally(tableInfoCursor, th);
+                    CloseableKt.closeFinally(tableInfoCursor, th);
                     throw th;
                 }
-                a0.b_2.closeFinally(tableInfoCursor, null);
+                CloseableKt.closeFinally(tableInfoCursor, null);
                 // foreign_key_list gives one row per column pair; a two-column key appears as two
                 // rows sharing an id, with seq 0 and 1.
                 Cursor foreignKeyCursor = db.c("PRAGMA foreign_key_list(`clocks`)");
@@ -166,12 +167,12 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                         String onUpdate = foreignKeyCursor.getString(onUpdateIndex);
                         foreignKeys.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
                     }
-                    a0.b_2.l(foreignKeys);
+                    foreignKeys.build();
                 } catch (Throwable th) {
-                    a0.b_2.closeFinally(foreignKeyCursor, th);
+                    CloseableKt.closeFinally(foreignKeyCursor, th);
                     throw th;
                 }
-                a0.b_2.closeFinally(foreignKeyCursor, null);
+                CloseableKt.closeFinally(foreignKeyCursor, null);
                 Cursor indexListCursor = db.c("PRAGMA index_list(`clocks`)");
                 SetBuilder indices;
                 try {
@@ -229,10 +230,10 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                                     index = new TableInfo.Index(indexName, unique, columnList, orderList);
                                 }
                             } catch (Throwable th) {
-                                a0.b_2.closeFinally(indexInfoCursor, th);
+                                CloseableKt.closeFinally(indexInfoCursor, th);
                                 throw th;
                             }
-                            a0.b_2.closeFinally(indexInfoCursor, null);
+                            CloseableKt.closeFinally(indexInfoCursor, null);
                             // One unreadable index makes the whole set null instead of partial,
                             // and no further indices are read.
                             if (index == null) {
@@ -242,14 +243,14 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                             indices.add(index);
                         }
                         if (indices != null) {
-                            a0.b_2.l(indices);
+                            indices.build();
                         }
                     }
                 } catch (Throwable th) {
-                    a0.b_2.closeFinally(indexListCursor, th);
+                    CloseableKt.closeFinally(indexListCursor, th);
                     throw th;
                 }
-                a0.b_2.closeFinally(indexListCursor, null);
+                CloseableKt.closeFinally(indexListCursor, null);
                 TableInfo existing = new TableInfo(columns, foreignKeys, indices);
                 // A mismatch is reported as a failed result carrying both schemas, not thrown
                 // here.
