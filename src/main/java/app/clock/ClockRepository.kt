@@ -4,7 +4,7 @@ import android.content.Context
 import app.clock.data.ClockDao
 import app.clock.data.ClockData
 import com.obrovia.floatingclock.persistence.ClockDatabase
-import u3.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ClockRepository(context: Context) {
     private var dao: ClockDao = ClockDatabase.getInstance(context).clockDao
@@ -12,7 +12,7 @@ class ClockRepository(context: Context) {
      * In-memory mirror of the table, kept in step with every DAO call made here.
      */
     private val items: MutableList<ClockData> = mutableListOf()
-    val events = b_2<ClockEvent>()
+    val events = PublishSubject.create<ClockEvent>()
 
     suspend fun add(item: ClockData) {
         // Duplicate clockIds are ignored. The list and events change only after the DAO call
@@ -20,7 +20,7 @@ class ClockRepository(context: Context) {
         if (items.none { clock -> clock.clockId == item.clockId }) {
             dao.insertClock(item)
             items.add(item)
-            events.c(ClockDataEvent(item))
+            events.onNext(ClockDataEvent(item))
         }
     }
 
@@ -28,14 +28,14 @@ class ClockRepository(context: Context) {
         items.find { clock -> clock.clockId == name }?.let { item ->
             dao.deleteById(name)
             items.remove(item)
-            events.c(ClockIdEvent(name))
+            events.onNext(ClockIdEvent(name))
         }
     }
 
     suspend fun removeAll() {
         dao.deleteAll()
         // Events are sent before clearing, so every removed id gets one.
-        items.forEach { item -> events.c(ClockIdEvent(item.clockId)) }
+        items.forEach { item -> events.onNext(ClockIdEvent(item.clockId)) }
         items.clear()
     }
 
@@ -44,7 +44,7 @@ class ClockRepository(context: Context) {
             dao.updateClock(item)
             items.removeAll { clock -> clock.clockId == item.clockId }
             items.add(item)
-            events.c(ClockAddedEvent(item))
+            events.onNext(ClockAddedEvent(item))
         }
     }
 
@@ -53,6 +53,6 @@ class ClockRepository(context: Context) {
         val data = dao.getAllClocks()
         items.addAll(data)
         // Sends a copy so listeners do not hold the DAO's list.
-        events.c(ClockListEvent(data.toList()))
+        events.onNext(ClockListEvent(data.toList()))
     }
 }

@@ -1,16 +1,18 @@
 package app.rx;
 
-import l5.c;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
 
 /**
- * Single constant. Both a(long) and cancel() do nothing.
+ * Single constant. Both request(long) and cancel() do nothing.
  */
-public enum NoOpSubscription implements c {
+public enum NoOpSubscription implements Subscription {
     CANCELLED;
 
     // Requests are ignored
     @Override
-    public void a(long n) {
+    public void request(long n) {
     }
 
     @Override
@@ -21,8 +23,8 @@ public enum NoOpSubscription implements c {
         // Zero is rejected as well as negatives.
         if (n <= 0L) {
             IllegalArgumentException e = new IllegalArgumentException("n > 0 required but it was " + n);
-            // The exception goes to t3.a_2.a and is not thrown; callers must act on false.
-            t3.a_2.a(e);
+            // The exception goes to RxJavaPlugins.onError and is not thrown; callers must act on false.
+            RxJavaPlugins.onError(e);
             return false;
         }
         return true;
