@@ -18,12 +18,12 @@ public final class CoroutinesRoom {
     }
 
     /** The app's callables never consult the signal, so it is not wired to cancellation. */
-    public static <R> Object execute(a1.q_2 db, boolean inTransaction, CancellationSignal signal, Callable<R> callable, Continuation<? super R> cont) {
+    public static <R> Object execute(RoomDatabase db, boolean inTransaction, CancellationSignal signal, Callable<R> callable, Continuation<? super R> cont) {
         return execute(db, inTransaction, callable, cont);
     }
 
     /** Reads run on the IO dispatcher; transactional callables begin their own transaction. */
-    public static <R> Object execute(a1.q_2 db, boolean inTransaction, Callable<R> callable, Continuation<? super R> cont) {
+    public static <R> Object execute(RoomDatabase db, boolean inTransaction, Callable<R> callable, Continuation<? super R> cont) {
         return BuildersKt.withContext(inTransaction ? WRITES : Dispatchers.getIO(), (scope, c) -> call(callable), cont);
     }
 

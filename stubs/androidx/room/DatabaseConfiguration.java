@@ -6,13 +6,13 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class DatabaseConfiguration {
-    public final Context a;
-    public final String b;
-    public final SupportSQLiteOpenHelper.Factory c_3;
+    public final Context context;
+    public final String name;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
 
     public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory) {
-        this.a = context;
-        this.b = name;
-        this.c_3 = factory;
+        this.context = context;
+        this.name = name;
+        this.sqliteOpenHelperFactory = factory;
     }
 }

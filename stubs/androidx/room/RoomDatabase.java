@@ -2,30 +2,57 @@
 package androidx.room;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import android.os.Looper;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class RoomDatabase extends a1.q_2 {
+public abstract class RoomDatabase {
+    /** Set once by Builder.build(); opened lazily on first getWritableDatabase(). */
+    protected volatile SupportSQLiteOpenHelper openHelper;
+
     public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    /** createInvalidationTracker */
-    public abstract InvalidationTracker c();
+    protected abstract InvalidationTracker createInvalidationTracker();
 
-    /** getAutoMigrations */
-    public abstract List<Migration> e(LinkedHashMap<Class<?>, Object> autoMigrationSpecs);
+    public abstract List<Migration> getAutoMigrations(Map<Class<?>, Object> autoMigrationSpecs);
 
-    /** getRequiredAutoMigrationSpecs */
-    public abstract Set<Class<Object>> g();
+    public abstract Set<Class<Object>> getRequiredAutoMigrationSpecs();
 
-    /** getRequiredTypeConverters */
-    public abstract Map<Class<?>, List<Class<?>>> h();
+    protected abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
+
+    /** Like Room, refuses database work on the main thread. */
+    public void assertNotMainThread() {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may"
+                    + " potentially lock the UI for a long period of time.");
+        }
+    }
+
+    public void beginTransaction() {
+        assertNotMainThread();
+        getOpenHelper().getWritableDatabase().beginTransaction();
+    }
+
+    public void endTransaction() {
+        getOpenHelper().getWritableDatabase().endTransaction();
+    }
+
+    public SupportSQLiteOpenHelper getOpenHelper() {
+        return openHelper;
+    }
+
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        assertNotMainThread();
+        return getOpenHelper().getWritableDatabase().query(query.sql, signal);
+    }
 
     public static class Builder<T extends RoomDatabase> {
         private final Context context;

@@ -1,6 +1,7 @@
 // Stand-in for androidx.room.RoomOpenHelper: creates the tables and checks the schema on open.
 package androidx.room;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
@@ -13,18 +14,18 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
     }
 
     @Override
-    public void onCreate(f1.c db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.createAllTables(db);
         validate(db);
     }
 
     @Override
-    public void onOpen(f1.c db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         validate(db);
     }
 
-    private void validate(f1.c db) {
-        ValidationResult result = delegate.a(db);
+    private void validate(SupportSQLiteDatabase db) {
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.valid) {
             throw new IllegalStateException("The database schema does not match the app's: " + result.message);
         }
@@ -32,9 +33,9 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
 
     public abstract static class Delegate {
         /** Compares the tables found in db with the expected schema. */
-        public abstract ValidationResult a(f1.c db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
 
-        public abstract void createAllTables(f1.c db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
     }
 
     public static class ValidationResult {

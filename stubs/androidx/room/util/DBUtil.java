@@ -4,12 +4,15 @@ package androidx.room.util;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 public final class DBUtil {
     private DBUtil() {
     }
 
     /** The cursor is handed back as SQLite gives it; maybeCopy is not needed for the app's small tables. */
-    public static Cursor query(a1.q_2 db, a1.s_2 query, boolean maybeCopy, CancellationSignal signal) {
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
         return db.query(query, signal);
     }
 }

@@ -150,22 +150,22 @@ public final class TableInfo {
 
     /** One row of PRAGMA foreign_key_list: column pair seq of foreign key id. */
     public static final class ForeignKeyWithSequence implements Comparable<ForeignKeyWithSequence> {
-        public final int b;
-        public final int c;
-        public final String d;
-        public final String e;
+        public final int id;
+        public final int sequence;
+        public final String from;
+        public final String to;
 
         public ForeignKeyWithSequence(int id, int seq, String from, String to) {
-            this.b = id;
-            this.c = seq;
-            this.d = from;
-            this.e = to;
+            this.id = id;
+            this.sequence = seq;
+            this.from = from;
+            this.to = to;
         }
 
         @Override
         public int compareTo(ForeignKeyWithSequence other) {
-            int byId = Integer.compare(b, other.b);
-            return byId != 0 ? byId : Integer.compare(c, other.c);
+            int byId = Integer.compare(id, other.id);
+            return byId != 0 ? byId : Integer.compare(sequence, other.sequence);
         }
     }
 

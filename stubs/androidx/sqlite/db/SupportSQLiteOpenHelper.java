@@ -5,7 +5,7 @@ import android.content.Context;
 
 public interface SupportSQLiteOpenHelper {
     /** The writable database, opened (and created or validated) on first use. */
-    f1.c I();
+    SupportSQLiteDatabase getWritableDatabase();
 
     final class Configuration {
         public final Context context;
@@ -26,12 +26,12 @@ public interface SupportSQLiteOpenHelper {
             this.version = version;
         }
 
-        public abstract void onCreate(f1.c db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onOpen(f1.c db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
     }
 
     interface Factory {
-        SupportSQLiteOpenHelper c(Configuration configuration);
+        SupportSQLiteOpenHelper create(Configuration configuration);
     }
 }

@@ -4,16 +4,17 @@ package androidx.sqlite.db.framework;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override
-    public SupportSQLiteOpenHelper c(SupportSQLiteOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         SQLiteOpenHelper helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                callback.onCreate(new f1.c(db));
+                callback.onCreate(new SupportSQLiteDatabase(db));
             }
 
             @Override
@@ -25,10 +26,10 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
 
             @Override
             public void onOpen(SQLiteDatabase db) {
-                callback.onOpen(new f1.c(db));
+                callback.onOpen(new SupportSQLiteDatabase(db));
             }
         };
         // SQLiteOpenHelper keeps the open database, so each call only wraps it.
-        return () -> new f1.c(helper.getWritableDatabase());
+        return () -> new SupportSQLiteDatabase(helper.getWritableDatabase());
     }
 }

@@ -1,12 +1,11 @@
 package app.clock.data;
 
-import a1.q_2;
-import a1.s_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.List;
@@ -16,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ClockDaoImpl implements ClockDao {
-    public final q_2 database;
+    public final RoomDatabase database;
     public final ClockInsertionAdapter insertAdapter;
     public final ClockUpdateAdapter updateAdapter;
     public final ClockDeleteQuery deleteAdapter;
@@ -27,7 +26,7 @@ public final class ClockDaoImpl implements ClockDao {
      */
     @Override
     public Object countClocks(Continuation<? super Integer> $completion) {
-        s_2 statement = s_2.f("SELECT COUNT(id) FROM clocks");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM clocks", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Reads run outside a transaction with a CancellationSignal; writes below run in one,
@@ -45,7 +44,7 @@ public final class ClockDaoImpl implements ClockDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, $completion);
@@ -53,7 +52,7 @@ public final class ClockDaoImpl implements ClockDao {
 
     @Override
     public Object getAllClocks(Continuation<? super List<ClockData>> $completion) {
-        s_2 statement = s_2.f("SELECT * FROM clocks");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM clocks", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ClockQueryTask(this, statement), $completion);
@@ -62,7 +61,7 @@ public final class ClockDaoImpl implements ClockDao {
     /**
      * One adapter per SQL statement, built once and reused by every task for this DAO.
      */
-    public ClockDaoImpl(q_2 __db) {
+    public ClockDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new ClockInsertionAdapter(__db);
         this.updateAdapter = new ClockUpdateAdapter(__db);

@@ -1,6 +1,7 @@
 package app.clock.data;
 
-import a1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -11,20 +12,21 @@ public final class ClockDeleteAllTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // No parameters to bind; the statement is run with i() as acquired.
-        e1.f_2 acquire = this.dao.deleteAllAdapter.a();
-        q_2 database = this.dao.database;
-        database.a();
-        q_2 database2 = this.dao.database;
-        database2.k();
+        // No parameters to bind; the statement is run with executeUpdateDelete() as acquired.
+        SupportSQLiteStatement acquire = this.dao.deleteAllAdapter.acquire();
+        RoomDatabase database = this.dao.database;
+        database.assertNotMainThread();
+        RoomDatabase database2 = this.dao.database;
+        database2.beginTransaction();
         try {
-            acquire.i();
-            this.dao.database.f().I().z();
+            acquire.executeUpdateDelete();
+            this.dao.database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            // The statement goes back to d() even when i() throws, after l().
-            this.dao.database.l();
-            this.dao.deleteAllAdapter.d(acquire);
+            // The statement goes back to release() even when executeUpdateDelete() throws, after
+            // endTransaction().
+            this.dao.database.endTransaction();
+            this.dao.deleteAllAdapter.release(acquire);
         }
     }
 

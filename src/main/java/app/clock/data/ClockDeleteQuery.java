@@ -1,18 +1,18 @@
 package app.clock.data;
 
-import a1.q_2;
-import a1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One parameter at index 1, bound by ClockDeleteTask.
  */
-public final class ClockDeleteQuery extends u_2 {
-    public ClockDeleteQuery(q_2 __db) {
+public final class ClockDeleteQuery extends SharedSQLiteStatement {
+    public ClockDeleteQuery(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // "id=?" matches nothing when the bound value is NULL.
         return "DELETE FROM clocks where id=?";
     }

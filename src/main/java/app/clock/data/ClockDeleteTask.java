@@ -1,6 +1,7 @@
 package app.clock.data;
 
-import a1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -12,28 +13,29 @@ public final class ClockDeleteTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // Binding happens before a() and k(). A failure here happens before a() or k() and skips
-        // the finally, so d() never gets the statement.
-        e1.f_2 acquire = this.dao.deleteAdapter.a();
+        // Binding happens before assertNotMainThread() and beginTransaction(). A failure here
+        // happens before either and skips the finally, so release() never gets the statement.
+        SupportSQLiteStatement acquire = this.dao.deleteAdapter.acquire();
         String str = this.clockId;
         if (str == null) {
-            acquire.l(1);
+            acquire.bindNull(1);
         } else {
-            acquire.G(str, 1);
+            acquire.bindString(1, str);
         }
-        q_2 database = this.dao.database;
-        database.a();
-        q_2 database2 = this.dao.database;
-        database2.k();
+        RoomDatabase database = this.dao.database;
+        database.assertNotMainThread();
+        RoomDatabase database2 = this.dao.database;
+        database2.beginTransaction();
         try {
-            acquire.i();
-            this.dao.database.f().I().z();
+            acquire.executeUpdateDelete();
+            this.dao.database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
             Unit result = Unit.INSTANCE;
             return result;
         } finally {
-            // l() comes before d(), so the statement is returned only after the outer call ends.
-            this.dao.database.l();
-            this.dao.deleteAdapter.d(acquire);
+            // endTransaction() comes before release(), so the statement is returned only after the
+            // outer call ends.
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(acquire);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.clock.data;
 
-import a1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -12,26 +13,27 @@ public final class ClockInsertTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        q_2 database = this.dao.database;
-        // a() and k() run before the try, so l() only runs once both have returned.
-        database.a();
-        q_2 database2 = this.dao.database;
-        database2.k();
+        RoomDatabase database = this.dao.database;
+        // assertNotMainThread() and beginTransaction() run before the try, so endTransaction() only
+        // runs once both have returned.
+        database.assertNotMainThread();
+        RoomDatabase database2 = this.dao.database;
+        database2.beginTransaction();
         try {
             ClockInsertionAdapter adapter = this.dao.insertAdapter;
-            e1.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, this.clock);
-                statement.J();
+                adapter.bind(statement, this.clock);
+                statement.executeInsert();
             } finally {
-                // The statement is handed back to d() even when binding or J() throws.
-                adapter.d(statement);
+                // The statement is handed back to release() even when binding or executeInsert() throws.
+                adapter.release(statement);
             }
-            // Reached only when binding and J() finish without throwing.
-            this.dao.database.f().I().z();
+            // Reached only when binding and executeInsert() finish without throwing.
+            this.dao.database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 

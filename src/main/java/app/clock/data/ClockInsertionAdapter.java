@@ -1,48 +1,51 @@
 package app.clock.data;
 
-import a1.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ClockInsertionAdapter extends a1.g_2 {
+public final class ClockInsertionAdapter extends EntityInsertionAdapter<ClockData> {
     /**
-     * Parameter indexes 1 to 7 follow the column list in c(); any null field binds SQL NULL.
+     * Parameter indexes 1 to 7 follow the column list in createQuery(); any null field binds SQL
+     * NULL.
      */
-    public void e(e1.f_2 statement, ClockData entity) {
+    public void bind(SupportSQLiteStatement statement, ClockData entity) {
         String str = entity.clockId;
         if (str == null) {
-            statement.l(1);
+            statement.bindNull(1);
         } else {
-            statement.G(str, 1);
+            statement.bindString(1, str);
         }
-        statement.x(2, entity.clockType);
+        statement.bindLong(2, entity.clockType);
         Long l = entity.startTime;
         if (l == null) {
-            statement.l(3);
+            statement.bindNull(3);
         } else {
-            statement.x(3, l.longValue());
+            statement.bindLong(3, l.longValue());
         }
         Long l2 = entity.stopTime;
         if (l2 == null) {
-            statement.l(4);
+            statement.bindNull(4);
         } else {
-            statement.x(4, l2.longValue());
+            statement.bindLong(4, l2.longValue());
         }
         // int positions are bound through the same x call as the long times.
-        statement.x(5, entity.positionX);
-        statement.x(6, entity.positionY);
+        statement.bindLong(5, entity.positionX);
+        statement.bindLong(6, entity.positionY);
         String str2 = entity.group;
         if (str2 == null) {
-            statement.l(7);
+            statement.bindNull(7);
         } else {
-            statement.G(str2, 7);
+            statement.bindString(7, str2);
         }
     }
 
-    public ClockInsertionAdapter(q_2 database) {
-        super(database, 1);
+    public ClockInsertionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE replaces a row that conflicts on a unique constraint instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `clocks` (`id`,`clock_type`,`start_time`,`stop_time`,`position_x`,`position_y`,`extra`) VALUES (?,?,?,?,?,?,?)";

@@ -1,9 +1,8 @@
 package app.clock.data;
 
-import a1.s_2;
-
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.Callable;
 
 public final class ClockQueryTask implements Callable<List<ClockData>> {
     public final ClockDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public List<ClockData> call() {
@@ -38,13 +37,13 @@ public final class ClockQueryTask implements Callable<List<ClockData>> {
             }
             return result;
         } finally {
-            // Runs even when a row fails to map, closing the cursor before g().
+            // Runs even when a row fails to map, closing the cursor before release().
             _cursor.close();
-            this.statement.g();
+            this.statement.release();
         }
     }
 
-    public ClockQueryTask(ClockDaoImpl dao, s_2 statement) {
+    public ClockQueryTask(ClockDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

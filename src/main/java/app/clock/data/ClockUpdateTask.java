@@ -1,6 +1,7 @@
 package app.clock.data;
 
-import a1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -12,26 +13,28 @@ public final class ClockUpdateTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        q_2 database = this.dao.database;
-        // Same order as ClockInsertTask, but the statement is run with i() instead of J().
-        database.a();
-        q_2 database2 = this.dao.database;
-        database2.k();
+        RoomDatabase database = this.dao.database;
+        // Same order as ClockInsertTask, but the statement is run with executeUpdateDelete() instead
+        // of executeInsert().
+        database.assertNotMainThread();
+        RoomDatabase database2 = this.dao.database;
+        database2.beginTransaction();
         try {
             ClockUpdateAdapter adapter = this.dao.updateAdapter;
-            e1.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, this.clock);
-                statement.i();
+                adapter.bind(statement, this.clock);
+                statement.executeUpdateDelete();
             } finally {
-                // The statement is released before z(), even on failure.
-                adapter.d(statement);
+                // The statement is released before setTransactionSuccessful(), even on failure.
+                adapter.release(statement);
             }
-            // Skipped when binding or i() throws; l() in the outer finally still runs.
-            this.dao.database.f().I().z();
+            // Skipped when binding or executeUpdateDelete() throws; endTransaction() in the outer
+            // finally still runs.
+            this.dao.database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 

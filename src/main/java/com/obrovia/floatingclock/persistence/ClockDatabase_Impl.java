@@ -8,6 +8,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.clock.data.ClockDao;
@@ -20,7 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -52,13 +52,13 @@ public final class ClockDatabase_Impl extends ClockDatabase {
 
             // Creates the table exactly as the validation below expects it.
             @Override
-            public final void createAllTables(f1.c db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `clocks` (`id` TEXT NOT NULL, `clock_type` INTEGER NOT NULL, `start_time` INTEGER, `stop_time` INTEGER, `position_x` INTEGER NOT NULL, `position_y` INTEGER NOT NULL, `extra` TEXT, PRIMARY KEY(`id`))");
             }
 
             // Compares the expected `clocks` table schema with the one found in the database.
             @Override
-            public final RoomOpenHelper.ValidationResult a(f1.c db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected schema: id TEXT is the not-null primary key (position 1); clock_type,
                 // position_x and position_y are not-null INTEGER; start_time, stop_time (INTEGER)
                 // and extra (TEXT) allow null. No foreign keys or indices are expected.
@@ -73,7 +73,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 HashSet foreignKeysSet = new HashSet(0);
                 HashSet indicesSet = new HashSet(0);
                 TableInfo expected = new TableInfo(hashMap, foreignKeysSet, indicesSet);
-                Cursor tableInfoCursor = db.c("PRAGMA table_info(`clocks`)");
+                Cursor tableInfoCursor = db.query("PRAGMA table_info(`clocks`)");
                 Map columns;
                 try {
                     if (tableInfoCursor.getColumnCount() <= 0) {
@@ -105,7 +105,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 CloseableKt.closeFinally(tableInfoCursor, null);
                 // foreign_key_list gives one row per column pair; a two-column key appears as two
                 // rows sharing an id, with seq 0 and 1.
-                Cursor foreignKeyCursor = db.c("PRAGMA foreign_key_list(`clocks`)");
+                Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`clocks`)");
                 SetBuilder foreignKeys;
                 try {
                     int idIndex = foreignKeyCursor.getColumnIndex("id");
@@ -152,15 +152,15 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                         ArrayList toColumns = new ArrayList();
                         ArrayList matchingMappings = new ArrayList();
                         for (Object obj : sortedMappings) {
-                            if (((TableInfo.ForeignKeyWithSequence) obj).b == id) {
+                            if (((TableInfo.ForeignKeyWithSequence) obj).id == id) {
                                 matchingMappings.add(obj);
                             }
                         }
                         Iterator it = matchingMappings.iterator();
                         while (it.hasNext()) {
                             TableInfo.ForeignKeyWithSequence mapping = (TableInfo.ForeignKeyWithSequence) it.next();
-                            fromColumns.add(mapping.d);
-                            toColumns.add(mapping.e);
+                            fromColumns.add(mapping.from);
+                            toColumns.add(mapping.to);
                         }
                         String table = foreignKeyCursor.getString(tableIndex);
                         String onDelete = foreignKeyCursor.getString(onDeleteIndex);
@@ -173,7 +173,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                     throw th;
                 }
                 CloseableKt.closeFinally(foreignKeyCursor, null);
-                Cursor indexListCursor = db.c("PRAGMA index_list(`clocks`)");
+                Cursor indexListCursor = db.query("PRAGMA index_list(`clocks`)");
                 SetBuilder indices;
                 try {
                     int nameIndex = indexListCursor.getColumnIndex("name");
@@ -194,7 +194,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                             }
                             String indexName = indexListCursor.getString(nameIndex);
                             boolean unique = indexListCursor.getInt(uniqueIndex) == 1;
-                            Cursor indexInfoCursor = db.c("PRAGMA index_xinfo(`" + indexName + "`)");
+                            Cursor indexInfoCursor = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
                             TableInfo.Index index;
                             try {
                                 int seqnoIndex = indexInfoCursor.getColumnIndex("seqno");
@@ -262,30 +262,30 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 return new RoomOpenHelper.ValidationResult(null, true);
             }
         });
-        Context context = configuration.a;
-        return configuration.c_3.c(new SupportSQLiteOpenHelper.Configuration(context, configuration.b, openHelper));
+        Context context = configuration.context;
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper));
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ClockDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final InvalidationTracker c() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Only the clocks table is tracked; there are no shadow tables or views.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "clocks");
     }
 
     @Override
-    public final List e(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> g() {
+    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

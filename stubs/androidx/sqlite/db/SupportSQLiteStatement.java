@@ -1,33 +1,32 @@
-// Stand-in for androidx.sqlite's SupportSQLiteStatement (shrunk to e1.f_2) over SQLiteStatement.
-package e1;
+// Stand-in for androidx.sqlite's SupportSQLiteStatement over SQLiteStatement.
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class f_2 {
+public final class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public f_2(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
-    public void l(int index) {
+    public void bindNull(int index) {
         statement.bindNull(index);
     }
 
-    /** Value first, index second, as the app's adapters call it. */
-    public void G(String value, int index) {
+    public void bindString(int index, String value) {
         statement.bindString(index, value);
     }
 
-    public void x(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
-    public int i() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 
-    public long J() {
+    public long executeInsert() {
         return statement.executeInsert();
     }
 

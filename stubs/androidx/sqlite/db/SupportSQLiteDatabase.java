@@ -1,20 +1,18 @@
-// Stand-in for androidx.sqlite's SupportSQLiteDatabase (shrunk to f1.c) over SQLiteDatabase.
-package f1;
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase over SQLiteDatabase.
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import e1.f_2;
-
-public final class c {
+public final class SupportSQLiteDatabase {
     private final SQLiteDatabase db;
 
-    public c(SQLiteDatabase db) {
+    public SupportSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
-    public Cursor c(String sql) {
+    public Cursor query(String sql) {
         return query(sql, null);
     }
 
@@ -26,8 +24,8 @@ public final class c {
         db.execSQL(sql);
     }
 
-    public f_2 compileStatement(String sql) {
-        return new f_2(db.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransaction() {
@@ -38,8 +36,7 @@ public final class c {
         db.endTransaction();
     }
 
-    /** setTransactionSuccessful */
-    public void z() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 }
