@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.Toolbar;
 
-public class ActionBar extends d.a_2 {
+public class ActionBar {
     private final AppCompatActivity activity;
     private final Toolbar toolbar;
 
@@ -15,9 +15,8 @@ public class ActionBar extends d.a_2 {
         toolbar.setTitle(activity.getTitle());
     }
 
-    /** setDisplayHomeAsUpEnabled: the theme's up arrow, which calls onSupportNavigateUp. */
-    @Override
-    public void m(boolean showHomeAsUp) {
+    /** The theme's up arrow, which calls onSupportNavigateUp. */
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         if (!showHomeAsUp) {
             toolbar.setNavigationIcon(null);
             return;
@@ -30,9 +29,7 @@ public class ActionBar extends d.a_2 {
         toolbar.setNavigationOnClickListener(v -> activity.onSupportNavigateUp());
     }
 
-    /** show */
-    @Override
-    public void n() {
+    public void show() {
         toolbar.setVisibility(View.VISIBLE);
     }
 }

@@ -28,10 +28,6 @@ public class AppCompatActivity extends FragmentActivity {
         return supportActionBar;
     }
 
-    public d.a_2 B() {
-        return getSupportActionBar();
-    }
-
     /** Called by the up arrow. */
     public boolean onSupportNavigateUp() {
         return C();

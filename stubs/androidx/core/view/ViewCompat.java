@@ -6,8 +6,11 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 public class ViewCompat {
-    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> a = new WeakHashMap<>();
-    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> sViewPropertyAnimatorMap = a;
+    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> sViewPropertyAnimatorMap = new WeakHashMap<>();
+
+    public static boolean isAttachedToWindow(View view) {
+        return view.isAttachedToWindow();
+    }
 
     public static final class Api21Impl {
         public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {

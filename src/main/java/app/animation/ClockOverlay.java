@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import app.clock.ClockAppState;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,8 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import type.ClockType;
 import app.clock.data.ClockData;
 
-import i0.j0_2;
-import i0.z_2;
 
 import java.util.Date;
 import java.util.WeakHashMap;
@@ -87,10 +88,10 @@ public abstract class ClockOverlay {
         this.getView().setOnTouchListener(this.touchListener);
         this.getView().setAlpha(0.0F);
         View view = this.getView();
-        WeakHashMap<View, j0_2> animatorMap = z_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Both paths end with ShowOverlayRunnable posted. The listener path waits until the view
         // is attached to a window, which the addView below brings about.
-        if (z_2.g_2.b(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             this.getView().post(new ShowOverlayRunnable(this, windowManager, listener));
         } else {
             view.addOnAttachStateChangeListener(new AttachStateListener(view, this, windowManager, listener));

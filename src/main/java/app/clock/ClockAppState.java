@@ -6,6 +6,10 @@ import android.graphics.Rect;
 import android.hardware.input.InputManager;
 import android.os.Build;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
 import com.obrovia.floatingclock.R;
 
 import java.util.Date;
@@ -26,8 +30,8 @@ public final class ClockAppState implements y4.a_2 {
     public final Lazy<TimeSyncClock> clockDataLazy;
     public final w3.a_2<Float> opacityValue;
     public final float baseOpacity;
-    public i.c lightTheme;
-    public i.c darkTheme;
+    public ContextThemeWrapper lightTheme;
+    public ContextThemeWrapper darkTheme;
     public int themeMode;
     public final float touchOpacityLimit;
     public final w3.a_2<Rect> screenBounds;
@@ -45,12 +49,12 @@ public final class ClockAppState implements y4.a_2 {
                         .a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
             }
         });
-        this.lightTheme = new i.c(this.getContext(), R.style.Theme_FloatingClock_Light);
-        this.darkTheme = new i.c(this.getContext(), R.style.Theme_FloatingClock_Dark);
+        this.lightTheme = new ContextThemeWrapper(this.getContext(), R.style.Theme_FloatingClock_Light);
+        this.darkTheme = new ContextThemeWrapper(this.getContext(), R.style.Theme_FloatingClock_Dark);
         // Defaults to -1 when unset. Only 1 and 2 pick a fixed theme in getThemedContext, and any
         // other value uses the plain context.
-        this.themeMode = androidx.preference.e_2.a(this.getContext()).getInt("theme", -1);
-        InputManager inputManager = z.a_2.c(this.getContext(), InputManager.class);
+        this.themeMode = PreferenceManager.getDefaultSharedPreferences(this.getContext()).getInt("theme", -1);
+        InputManager inputManager = ContextCompat.getSystemService(this.getContext(), InputManager.class);
         this.baseOpacity = 1.0f;
         Float defaultOpacity = 1.0F;
         Objects.requireNonNull(defaultOpacity, "defaultValue is null");
@@ -68,7 +72,7 @@ public final class ClockAppState implements y4.a_2 {
         // Starts empty, so getWidth and getHeight return 0 until real bounds are published.
         Rect bounds = new Rect(0, 0, 0, 0);
         this.screenBounds = new w3.a_2<>(bounds);
-        SharedPreferences prefs = androidx.preference.e_2.a(this.getContext().getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext().getApplicationContext());
         this.use12HourClock = prefs.getBoolean("isUse12HourClock", false);
         // A missing key gives 0, which maps to the full base opacity of 1.0.
         int userClockOpacity = prefs.getInt("clockOpacity", 0);

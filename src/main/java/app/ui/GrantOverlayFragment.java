@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -117,7 +118,7 @@ public final class GrantOverlayFragment extends Fragment {
             FragmentActivity activity = h();
             if (activity != null) {
                 Rect bounds = WindowBoundsHelper.getWindowBounds(N());
-                WindowManager windowManager = (WindowManager) z.a_2.c(activity, WindowManager.class);
+                WindowManager windowManager = (WindowManager) ContextCompat.getSystemService(activity, WindowManager.class);
                 // The window type depends on the API level: one value from 26 on, another before
                 // it.
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2003, 8, -2);
@@ -155,7 +156,7 @@ public final class GrantOverlayFragment extends Fragment {
         try {
             Context context = j();
             if (context != null) {
-                WindowManager windowManager = (WindowManager) z.a_2.c(context, WindowManager.class);
+                WindowManager windowManager = (WindowManager) ContextCompat.getSystemService(context, WindowManager.class);
                 if (windowManager != null) {
                     NextButtonBinding nextButtonBinding = this.nextBinding;
                     windowManager.removeView((LinearLayout) nextButtonBinding.root);

@@ -9,6 +9,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SeekBarPreference;
@@ -41,11 +42,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // While e is true the inflated defaults are collected in editor d, which is applied once
         // after the tree is attached; e is then reset to false.
         preferenceManager.e = true;
-        x0.e_2 inflater = new x0.e_2(context, preferenceManager);
+        PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
         XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
         PreferenceGroup group;
         try {
-            group = inflater.c(xml);
+            group = inflater.inflate(xml);
         } finally {
             xml.close();
         }

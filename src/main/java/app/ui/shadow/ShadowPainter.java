@@ -3,6 +3,8 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPainter {
     public static final int[] INNER_COLORS;
     public static final float[] INNER_STOPS;
@@ -45,9 +47,9 @@ public final class ShadowPainter {
     // Derives the colors from the given one with alphas 68, 20 and 0
     public final void updateColors(int color) {
         // Only shadowColor reaches a Paint; the light and dark values are just stored.
-        this.shadowColor = b0.a_2.d(color, 68);
-        this.shadowColorLight = b0.a_2.d(color, 20);
-        this.shadowColorDark = b0.a_2.d(color, 0);
+        this.shadowColor = ColorUtils.setAlphaComponent(color, 68);
+        this.shadowColorLight = ColorUtils.setAlphaComponent(color, 20);
+        this.shadowColorDark = ColorUtils.setAlphaComponent(color, 0);
         this.shadowPaint.setColor(this.shadowColor);
     }
 

@@ -79,11 +79,11 @@ public final class AboutActivity extends AppCompatActivity {
                                 // guarded.
                                 ActionBar supportActionBar = getSupportActionBar();
                                 if (supportActionBar != null) {
-                                    supportActionBar.m(true);
+                                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                                 }
                                 ActionBar supportActionBar2 = getSupportActionBar();
                                 if (supportActionBar2 != null) {
-                                    supportActionBar2.n();
+                                    supportActionBar2.show();
                                 }
                                 AboutPage aboutPage = new AboutPage(this);
                                 String string = getString(R.string.about_app_title);
@@ -215,7 +215,7 @@ public final class AboutActivity extends AppCompatActivity {
                                                 // The listener set here holds this activity and is
                                                 // cleared again in onDestroy.
                                                 ActivityCallbacks callbacks = new ActivityCallbacks(0, this);
-                                                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
+                                                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
                                                 ViewCompat.i_2.u(bindingRoot, callbacks);
                                                 return;
                                             }
@@ -250,7 +250,7 @@ public final class AboutActivity extends AppCompatActivity {
         AboutBinding aboutBinding = this.binding;
         Intrinsics.checkNotNull(aboutBinding);
         LinearLayout bindingRoot = aboutBinding.root;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Clears the listener from onCreate before dropping the binding, so the root view no
         // longer refers to this activity.
         ViewCompat.i_2.u(bindingRoot, null);

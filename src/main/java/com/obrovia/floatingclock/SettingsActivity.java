@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
@@ -18,7 +19,6 @@ import app.clock.ActivityCallbacks;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import d.a_2;
 
 import databinding.MainFragmentBinding;
 
@@ -65,13 +65,13 @@ public final class SettingsActivity extends AppCompatActivity {
                 Intrinsics.checkNotNull(mainFragmentBinding);
                 MaterialToolbar toolbar = (MaterialToolbar) mainFragmentBinding.toolbar;
                 A().z(toolbar);
-                a_2 actionBar = B();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.m(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
-                a_2 currentActionBar = B();
+                ActionBar currentActionBar = getSupportActionBar();
                 if (currentActionBar != null) {
-                    currentActionBar.n();
+                    currentActionBar.show();
                 }
                 // After recreation the restored SettingsFragment is kept instead of adding a
                 // second one.

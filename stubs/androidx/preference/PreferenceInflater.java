@@ -1,34 +1,27 @@
-// Stand-in for androidx.preference's shrunk PreferenceInflater: builds a PreferenceScreen from a res/xml file.
-package x0;
+// Stand-in for androidx.preference.PreferenceInflater: builds a PreferenceScreen from a res/xml file.
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceManager;
-import androidx.preference.PreferenceScreen;
-import androidx.preference.SeekBarPreference;
-import androidx.preference.SwitchPreferenceCompat;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public final class e_2 {
+public final class PreferenceInflater {
     private final Context context;
     private final PreferenceManager manager;
 
-    public e_2(Context context, PreferenceManager manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
 
     /** The tree of the file; each preference is attached to the manager, which saves its default. */
-    public PreferenceGroup c(XmlPullParser parser) {
+    public PreferenceGroup inflate(XmlPullParser parser) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         try {
             int type;
