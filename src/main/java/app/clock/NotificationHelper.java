@@ -13,13 +13,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompatJellybean;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.Person;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.obrovia.floatingclock.MainActivity;
 import com.obrovia.floatingclock.R;
-
-import i0.d0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +45,16 @@ public final class NotificationHelper {
             // Creating a channel that already exists does not reset the user's settings for it, so
             // this runs on every build.
             NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
-            y.o_2 notificationManager = new y.o_2(context);
+            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.a.createNotificationChannel(channel);
+                notificationManager.mNotificationManager.createNotificationChannel(channel);
             }
         }
 
         // Set up notification action buttons
-        List<y.k_2> actions = new ArrayList<>();
-        ArrayList<y.r_2> persons = new ArrayList<>();
-        List<y.k_2> carActions = new ArrayList<>();
+        List<NotificationCompat.Action> actions = new ArrayList<>();
+        ArrayList<Person> persons = new ArrayList<>();
+        List<NotificationCompat.Action> carActions = new ArrayList<>();
         int requestCode = 0;
         // A bare Notification holds the defaults that the builder copies below.
         Notification notification = new Notification();
@@ -89,13 +91,13 @@ public final class NotificationHelper {
         notification.icon = 2131165342;
 
         String createClock = context.getString(R.string.notification_action_create);
-        actions.add(new y.k_2(createClock, mainPendingIntent));
+        actions.add(new NotificationCompat.Action(createClock, mainPendingIntent));
 
         String removeAllClocks = context.getString(R.string.notification_action_remove_all);
-        actions.add(new y.k_2(removeAllClocks, removeAllClocksPendingIntent));
+        actions.add(new NotificationCompat.Action(removeAllClocks, removeAllClocksPendingIntent));
 
         String closeApp = context.getString(R.string.notification_action_exit);
-        actions.add(new y.k_2(closeApp, closeAppPendingIntent));
+        actions.add(new NotificationCompat.Action(closeApp, closeAppPendingIntent));
 
         new ArrayList<>();
 
@@ -137,21 +139,21 @@ public final class NotificationHelper {
 
         // Copies each action into a platform action. The Icon overload is used from API 23, and a
         // resource id before that.
-        for (y.k_2 action : actions) {
-            IconCompat iconCompat = action.a();
+        for (NotificationCompat.Action action : actions) {
+            IconCompat iconCompat = action.getIconCompat();
             Notification.Action.Builder actionBuilder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Icon icon = iconCompat != null ? iconCompat.e() : null;
-                actionBuilder = new Notification.Action.Builder(icon, action.h, action.i);
+                actionBuilder = new Notification.Action.Builder(icon, action.title, action.actionIntent);
             } else {
                 int iconRes = iconCompat != null ? iconCompat.c() : 0;
-                actionBuilder = new Notification.Action.Builder(iconRes, action.h, action.i);
+                actionBuilder = new Notification.Action.Builder(iconRes, action.title, action.actionIntent);
             }
-            y.t_2[] remoteInputs = action.c;
+            androidx.core.app.RemoteInput[] remoteInputs = action.mRemoteInputs;
             if (remoteInputs != null) {
                 RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
                 if (remoteInputs.length > 0) {
-                    y.t_2 remoteInput = remoteInputs[0];
+                    androidx.core.app.RemoteInput remoteInput = remoteInputs[0];
                     throw null;
                 }
                 for (RemoteInput input : inputs) {
@@ -159,28 +161,28 @@ public final class NotificationHelper {
                 }
             }
             Bundle actionExtras;
-            if (action.a != null) {
-                actionExtras = new Bundle(action.a);
+            if (action.mExtras != null) {
+                actionExtras = new Bundle(action.mExtras);
             } else {
                 actionExtras = new Bundle();
             }
             // The support keys go into the extras on every version. The matching setters run only
             // on the API levels that have them.
-            actionExtras.putBoolean("android.support.allowGeneratedReplies", action.d);
+            actionExtras.putBoolean("android.support.allowGeneratedReplies", action.mAllowGeneratedReplies);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                actionBuilder.setAllowGeneratedReplies(action.d);
+                actionBuilder.setAllowGeneratedReplies(action.mAllowGeneratedReplies);
             }
-            actionExtras.putInt("android.support.action.semanticAction", action.f);
+            actionExtras.putInt("android.support.action.semanticAction", action.mSemanticAction);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                e0_2.m(actionBuilder, action.f);
+                NotificationCompatBuilder.Api28Impl.setSemanticAction(actionBuilder, action.mSemanticAction);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                y.l_2.a(actionBuilder, action.g);
+                NotificationCompatBuilder.Api29Impl.setContextual(actionBuilder, action.mIsContextual);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                d0_2.e(actionBuilder, action.j);
+                NotificationCompatBuilder.Api31Impl.setAuthenticationRequired(actionBuilder, action.mAuthenticationRequired);
             }
-            actionExtras.putBoolean("android.support.action.showsUserInterface", action.e);
+            actionExtras.putBoolean("android.support.action.showsUserInterface", action.mShowsUserInterface);
             actionBuilder.addExtras(actionExtras);
             builder.addAction(actionBuilder.build());
         }
@@ -198,7 +200,7 @@ public final class NotificationHelper {
         // Before API 28 persons are merged into string references. From 28 they are added as
         // Person objects further down.
         if (Build.VERSION.SDK_INT < 28) {
-            people = y.m.a(y.m.b(persons), peopleReferencesToAdd);
+            people = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(persons), peopleReferencesToAdd);
         }
         if (people != null && !people.isEmpty()) {
             for (String person : (List<String>) people) {
@@ -217,37 +219,37 @@ public final class NotificationHelper {
             Bundle actionsBundle = new Bundle();
             for (int i = 0; i < carActions.size(); i++) {
                 String id = Integer.toString(i);
-                y.k_2 carAction = carActions.get(i);
-                Object extrasLock = y.n_2.a;
+                NotificationCompat.Action carAction = carActions.get(i);
+                Object extrasLock = NotificationCompatJellybean.sExtrasLock;
 
                 Bundle action1 = new Bundle();
-                IconCompat iconCompat = carAction.a();
+                IconCompat iconCompat = carAction.getIconCompat();
                 action1.putInt("icon", (iconCompat != null) ? iconCompat.c() : 0);
-                action1.putCharSequence("title", carAction.h);
-                action1.putParcelable("actionIntent", carAction.i);
+                action1.putCharSequence("title", carAction.title);
+                action1.putParcelable("actionIntent", carAction.actionIntent);
                 Bundle extras1;
-                if (carAction.a != null) {
-                    extras1 = new Bundle(carAction.a);
+                if (carAction.mExtras != null) {
+                    extras1 = new Bundle(carAction.mExtras);
                 } else {
                     extras1 = new Bundle();
                 }
-                extras1.putBoolean("android.support.allowGeneratedReplies", carAction.d);
+                extras1.putBoolean("android.support.allowGeneratedReplies", carAction.mAllowGeneratedReplies);
                 action1.putBundle("extras", extras1);
-                y.t_2[] carRemoteInputs = carAction.c;
+                androidx.core.app.RemoteInput[] carRemoteInputs = carAction.mRemoteInputs;
                 Bundle[] remoteInputs;
                 if (carRemoteInputs == null) {
                     remoteInputs = null;
                 } else {
                     remoteInputs = new Bundle[carRemoteInputs.length];
                     if (carRemoteInputs.length > 0) {
-                        y.t_2 remoteInput = carRemoteInputs[0];
+                        androidx.core.app.RemoteInput remoteInput = carRemoteInputs[0];
                         new Bundle();
                         throw null;
                     }
                 }
                 action1.putParcelableArray("remoteInputs", remoteInputs);
-                action1.putBoolean("showsUserInterface", carAction.e);
-                action1.putInt("semanticAction", carAction.f);
+                action1.putBoolean("showsUserInterface", carAction.mShowsUserInterface);
+                action1.putInt("semanticAction", carAction.mSemanticAction);
                 actionsBundle.putBundle(id, action1);
             }
             loadedExtras.putBundle("invisible_actions", actionsBundle);
@@ -276,14 +278,14 @@ public final class NotificationHelper {
             }
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            for (y.r_2 person : persons) {
+            for (Person person : persons) {
                 person.getClass();
-                e0_2.n(builder, y.r_2.a_2.b(person));
+                NotificationCompatBuilder.Api28Impl.addPerson(builder, Person.Api28Impl.toAndroidPerson(person));
             }
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            a0.k_2.l(builder, true);
-            y.l_2.b(builder);
+            NotificationCompatBuilder.Api29Impl.setAllowSystemGeneratedContextualActions(builder, true);
+            NotificationCompatBuilder.Api29Impl.setBubbleMetadata(builder, null);
         }
         // This condition reduces to below API 24, where the accumulated extras are applied
         // directly.

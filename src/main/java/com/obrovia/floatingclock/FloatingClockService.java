@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.ServiceCompat;
 import androidx.preference.PreferenceManager;
 
 import app.clock.ClockAppState;
@@ -26,8 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import y.u_2;
 
 /**
  * Foreground service hosting the floating clocks. Its own receiver handles the remove-all, stop
@@ -138,7 +137,7 @@ public final class FloatingClockService extends Service {
         // From API 24 a helper leaves the foreground state. Older versions use
         // stopForeground(true), which also removes the notification.
         if (Build.VERSION.SDK_INT >= 24) {
-            u_2.a(this, 1);
+            ServiceCompat.stopForeground(this, 1);
         } else {
             stopForeground(true);
         }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.RemoteInput: the type of an action's inputs (none are built here).
-package y;
+package androidx.core.app;
 
-public final class t_2 {
+public final class RemoteInput {
 }
