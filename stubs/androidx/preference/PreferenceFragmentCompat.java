@@ -38,14 +38,14 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new RecyclerView(inflater.getContext());
         return list;
     }
 
     @Override
-    public void K(View view, Bundle savedInstanceState) {
-        super.K(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Z = true;
         if (Y) {
             bindPreferences();
@@ -53,14 +53,14 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         b0.removeMessages(1);
         if (list != null) {
             list.setAdapter(null);
             list = null;
         }
         Z = false;
-        super.B();
+        super.onDestroyView();
     }
 
     public Preference c(CharSequence key) {

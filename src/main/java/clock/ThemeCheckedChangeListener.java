@@ -31,6 +31,6 @@ public final class ThemeCheckedChangeListener implements RadioGroup.OnCheckedCha
         AppCompatDelegate.setDefaultNightMode(theme);
         ((ClockAppState) this.fragment.appState.getValue()).themeMode = theme;
         this.fragment.themeChanged = true;
-        this.fragment.P().sendBroadcast(new Intent("intent.floatingclock.theme_changed"));
+        this.fragment.requireContext().sendBroadcast(new Intent("intent.floatingclock.theme_changed"));
     }
 }

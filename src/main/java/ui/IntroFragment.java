@@ -24,8 +24,8 @@ public final class IntroFragment extends Fragment {
     public static final String TAG = IntroFragment.class.getSimpleName();
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View root = k().inflate(R.layout.fragment_intro, (ViewGroup) null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = getLayoutInflater().inflate(R.layout.fragment_intro, (ViewGroup) null, false);
         if ((FrameLayout) ViewLookup.findChildViewById(root, R.id.introContainer) != null) {
             return root;
         }
@@ -33,7 +33,7 @@ public final class IntroFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         getChildFragmentManager().setFragmentResultListener(GrantOverlayFragment.TAG, this, new ResultCallbacks(0, this));
         // A recreated fragment keeps the permission screen it already holds.
         if (getChildFragmentManager().getFragments().isEmpty()) {

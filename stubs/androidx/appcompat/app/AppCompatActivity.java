@@ -20,20 +20,12 @@ public class AppCompatActivity extends FragmentActivity {
         return delegate;
     }
 
-    public AppCompatDelegate A() {
-        return getDelegate();
-    }
-
     public ActionBar getSupportActionBar() {
         return supportActionBar;
     }
 
     /** Called by the up arrow. */
     public boolean onSupportNavigateUp() {
-        return C();
-    }
-
-    public boolean C() {
         return false;
     }
 }

@@ -24,10 +24,6 @@ public class AppCompatDelegate {
         activity.supportActionBar = toolbar == null ? null : new ActionBar(activity, toolbar);
     }
 
-    public void z(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     public static int getDefaultNightMode() {
         return defaultNightMode;
     }

@@ -10,27 +10,19 @@ public class DialogFragment extends Fragment {
     private Dialog dialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return W(savedInstanceState);
-    }
-
-    public Dialog W(Bundle savedInstanceState) {
         return new Dialog(requireContext());
     }
 
     public void show(FragmentManager manager, String tag) {
-        Y(manager, tag);
-    }
-
-    public void Y(FragmentManager manager, String tag) {
         new BackStackRecord(manager).add(0, this, tag).g();
     }
 
     public void dismiss() {
-        V(false, false);
+        dismissInternal(false, false);
     }
 
     /** Removing the fragment dismisses the dialog (see destroyView). */
-    public void V(boolean allowStateLoss, boolean fromOnDismiss) {
+    void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (manager != null) {
             manager.remove(this);
         }
@@ -43,14 +35,14 @@ public class DialogFragment extends Fragment {
     @Override
     void createView(ViewGroup container, Bundle state) {
         dialog = onCreateDialog(state);
-        View v = onCreateView(k(), null, state);
+        View v = onCreateView(getLayoutInflater(), null, state);
         if (v != null) {
             view = v;
             dialog.setContentView(v);
             onViewCreated(v, state);
         }
         // Back or cancel closes the dialog on its own; the fragment goes with it.
-        dialog.setOnDismissListener(d -> V(true, true));
+        dialog.setOnDismissListener(d -> dismissInternal(true, true));
         dialog.show();
     }
 

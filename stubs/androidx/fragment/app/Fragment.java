@@ -27,40 +27,20 @@ public class Fragment implements ComponentCallbacks {
     public void onCreate(Bundle savedInstanceState) {}
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return A(inflater, container, savedInstanceState);
-    }
-
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        K(view, savedInstanceState);
-    }
-
-    public void K(View view, Bundle savedInstanceState) {}
+    public void onViewCreated(View view, Bundle savedInstanceState) {}
 
     public void onResume() {
-        G();
-    }
-
-    public void G() {
         D = true;
     }
 
     public void onPause() {
-        F();
-    }
-
-    public void F() {
         D = true;
     }
 
     public void onDestroyView() {
-        B();
-    }
-
-    public void B() {
         D = true;
     }
 
@@ -77,7 +57,7 @@ public class Fragment implements ComponentCallbacks {
         if (container == null) {
             return;
         }
-        View v = onCreateView(k(), container, state);
+        View v = onCreateView(getLayoutInflater(), container, state);
         if (v != null) {
             view = v;
             container.addView(v);
@@ -99,28 +79,12 @@ public class Fragment implements ComponentCallbacks {
         return manager == null ? null : manager.activity;
     }
 
-    public final Context j() {
-        return getContext();
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }
 
-    public final Context P() {
-        return requireContext();
-    }
-
-    public final Context N() {
-        return requireContext();
-    }
-
     public final FragmentActivity getActivity() {
         return manager == null ? null : manager.activity;
-    }
-
-    public final FragmentActivity h() {
-        return getActivity();
     }
 
     public final FragmentActivity requireActivity() {
@@ -134,19 +98,11 @@ public class Fragment implements ComponentCallbacks {
         return requireActivity().getLayoutInflater();
     }
 
-    public final LayoutInflater k() {
-        return getLayoutInflater();
-    }
-
     public final FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
-    }
-
-    public final FragmentManager i() {
-        return getParentFragmentManager();
     }
 
     public final FragmentManager getChildFragmentManager() {
@@ -170,10 +126,6 @@ public class Fragment implements ComponentCallbacks {
 
     public final String getString(int resId) {
         return requireContext().getString(resId);
-    }
-
-    public final String p(int resId) {
-        return getString(resId);
     }
 
     public final Resources getResources() {

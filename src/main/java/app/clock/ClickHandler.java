@@ -44,9 +44,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String settingsTag = ThemeSelectorFragment.TAG;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // When the theme changed, a non-cancelable dialog offers only a restart. Otherwise
-                // V(false, false) is called directly.
+                // the picker is dismissed directly.
                 if (settingsFragment.themeChanged) {
-                    AlertDialog.Builder restartDialog = new AlertDialog.Builder(settingsFragment.N());
+                    AlertDialog.Builder restartDialog = new AlertDialog.Builder(settingsFragment.requireContext());
                     restartDialog.setTitle(R.string.dialog_app_restart_title);
                     restartDialog.setMessage(R.string.dialog_restart_app_apply_theme_message)
                             .setCancelable(false)
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ;
                     restartDialog.show();
                 } else {
-                    settingsFragment.V(false, false);
+                    settingsFragment.dismiss();
                 }
                 break;
             case 1:
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The result goes out under the dialog's TAG, with the duration stored at key
                 // RESULT_EXTRA_DURATION.
                 FragmentKt.setFragmentResult(countdownDialog, resultKey, BundleKt.bundleOf(results));
-                countdownDialog.V(false, false);
+                countdownDialog.dismiss();
                 break;
             case 2:
                 u2.d_2 clearTextDelegate = (u2.d_2) this.owner;

@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ThemeSelectorFragment fragment = (ThemeSelectorFragment) this.owner;
                 String tag = ThemeSelectorFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                WindowBoundsHelper.restartApp(fragment.N());
+                WindowBoundsHelper.restartApp(fragment.requireContext());
                 throw null;
         }
     }

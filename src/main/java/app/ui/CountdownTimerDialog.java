@@ -26,8 +26,8 @@ public final class CountdownTimerDialog extends DialogFragment {
     public CountdownTimerSetBinding binding;
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View root = k().inflate(R.layout.dialog_countdown_timer_set, (ViewGroup) null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = getLayoutInflater().inflate(R.layout.dialog_countdown_timer_set, (ViewGroup) null, false);
         // Views are checked in layout order, and missingId always names the one being checked, so
         // the exception reports the first id not found. The three label views are required but not
         // kept in the binding.
@@ -67,14 +67,14 @@ public final class CountdownTimerDialog extends DialogFragment {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Dropped so the fragment no longer holds the destroyed view hierarchy.
         this.binding = null;
         this.D = true;
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         CountdownTimerSetBinding countdownTimerSetBinding = this.binding;
         // OK goes to ClickHandler with code 1. Cancel goes to DialogClickListener code 1, which
         // only closes the dialog.
@@ -84,10 +84,10 @@ public final class CountdownTimerDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog W(Bundle bundle) {
-        Dialog dialog = super.W(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // Only the title is added to the dialog the superclass builds.
-        dialog.setTitle(p(R.string.set_countdown_timer_dialog_title));
+        dialog.setTitle(getString(R.string.set_countdown_timer_dialog_title));
         return dialog;
     }
 }

@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 CountdownTimerDialog countdownTimerDialog = (CountdownTimerDialog) obj;
                 String tag = CountdownTimerDialog.TAG;
-                countdownTimerDialog.V(false, false);
+                countdownTimerDialog.dismiss();
                 return;
             case 2:
                 GrantOverlayFragment permissionFragment = (GrantOverlayFragment) obj;

@@ -34,10 +34,10 @@ public final class GrantOverlayFragment extends Fragment {
     public NextButtonBinding nextBinding;
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Each required view is checked in turn, and missingId always holds the id being checked,
         // so the exception names the first one not found.
-        LayoutInflater fragmentInflater = k();
+        LayoutInflater fragmentInflater = getLayoutInflater();
         int layoutId = R.layout.grant_draw_over_other_apps_fragment;
         View root = fragmentInflater.inflate(layoutId, (ViewGroup) null, false);
         int missingId = R.id.appIconImageView;
@@ -50,7 +50,7 @@ public final class GrantOverlayFragment extends Fragment {
                     LinearLayout linearLayout = (LinearLayout) root;
                     if (((AppCompatTextView) ViewLookup.findChildViewById(root, R.id.titleTextView)) != null) {
                         this.binding = new GrantOverlayBinding(linearLayout, grantButton);
-                        LayoutInflater nextInflater = k();
+                        LayoutInflater nextInflater = getLayoutInflater();
                         int nextLayoutId = R.layout.button_next;
                         // Inflated without a parent because this view is later handed straight to
                         // the WindowManager.
@@ -73,7 +73,7 @@ public final class GrantOverlayFragment extends Fragment {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Must run before the bindings are cleared, since removeOverlayWindow reads nextBinding;
         // once it is null, a later call fails inside its try and is ignored.
         removeOverlayWindow();
@@ -83,7 +83,7 @@ public final class GrantOverlayFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         // Paired with G: the window is removed here and added back there, so these two calls never
         // add it twice.
         removeOverlayWindow();
@@ -91,13 +91,13 @@ public final class GrantOverlayFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         this.D = true;
         addOverlayWindow();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         GrantOverlayBinding grantOverlayBinding = this.binding;
         // Code 0 opens permission settings; code 1 on the Next button leaves the screen.
         grantOverlayBinding.grantButton.setOnClickListener(new OverlayClickListener(this, 0));
@@ -115,9 +115,9 @@ public final class GrantOverlayFragment extends Fragment {
      */
     public final void addOverlayWindow() {
         try {
-            FragmentActivity activity = h();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                Rect bounds = WindowBoundsHelper.getWindowBounds(N());
+                Rect bounds = WindowBoundsHelper.getWindowBounds(requireContext());
                 WindowManager windowManager = (WindowManager) ContextCompat.getSystemService(activity, WindowManager.class);
                 // The window type depends on the API level: one value from 26 on, another before
                 // it.
@@ -154,7 +154,7 @@ public final class GrantOverlayFragment extends Fragment {
      */
     public final void removeOverlayWindow() {
         try {
-            Context context = j();
+            Context context = getContext();
             if (context != null) {
                 WindowManager windowManager = (WindowManager) ContextCompat.getSystemService(context, WindowManager.class);
                 if (windowManager != null) {

@@ -52,8 +52,8 @@ public final class MainFragment extends Fragment {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View root = k().inflate(R.layout.fragment_main, (ViewGroup) null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = getLayoutInflater().inflate(R.layout.fragment_main, (ViewGroup) null, false);
         int missingId = R.id.mainMenuRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.mainMenuRecyclerView);
         if (recyclerView != null) {
@@ -68,20 +68,20 @@ public final class MainFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ArrayList<MainMenuItem> items = new ArrayList<>();
-        items.add(new MainMenuItem(R.drawable.ic_menu_simple_clock, p(R.string.menu_simple_clock_title),
-                p(R.string.menu_simple_clock_caption), new ModeOneAction(this)));
-        items.add(new MainMenuItem(R.drawable.ic_menu_stopwatch, p(R.string.menu_stopwatch_title),
-                p(R.string.menu_stopwatch_caption), new ModeThreeAction(this)));
-        items.add(new MainMenuItem(R.drawable.ic_menu_analog_clock, p(R.string.menu_analog_clock_title),
-                p(R.string.menu_analog_clock_caption), new ModeFourAction(this)));
-        items.add(new MainMenuItem(R.drawable.ic_menu_countdown, p(R.string.menu_countdown_title),
-                p(R.string.menu_countdown_caption), new ShowCountdownDialogAction(this)));
-        items.add(new MainMenuItem(R.drawable.ic_menu_settings, p(R.string.menu_settings_title),
-                p(R.string.menu_settings_caption), new OpenSettingsAction(this)));
-        items.add(new MainMenuItem(R.drawable.ic_menu_about, p(R.string.menu_about_title),
-                p(R.string.menu_about_caption), new OpenAboutAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_simple_clock, getString(R.string.menu_simple_clock_title),
+                getString(R.string.menu_simple_clock_caption), new ModeOneAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_stopwatch, getString(R.string.menu_stopwatch_title),
+                getString(R.string.menu_stopwatch_caption), new ModeThreeAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_analog_clock, getString(R.string.menu_analog_clock_title),
+                getString(R.string.menu_analog_clock_caption), new ModeFourAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_countdown, getString(R.string.menu_countdown_title),
+                getString(R.string.menu_countdown_caption), new ShowCountdownDialogAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_settings, getString(R.string.menu_settings_title),
+                getString(R.string.menu_settings_caption), new OpenSettingsAction(this)));
+        items.add(new MainMenuItem(R.drawable.ic_menu_about, getString(R.string.menu_about_title),
+                getString(R.string.menu_about_caption), new OpenAboutAction(this)));
         RecyclerView recyclerView = (RecyclerView) this.binding.mainMenuRecyclerView;
         recyclerView.setAdapter(new MainMenuAdapter(items));
         int spacing = WindowBoundsHelper.dpToPx(8);
@@ -97,12 +97,12 @@ public final class MainFragment extends Fragment {
         ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(bottomInset, this));
         // The countdown dialog is shown in the same manager as this fragment; its duration comes back
         // here.
-        i().setFragmentResultListener(CountdownTimerDialog.TAG, this, new ResultCallbacks(2, this));
+        getParentFragmentManager().setFragmentResultListener(CountdownTimerDialog.TAG, this, new ResultCallbacks(2, this));
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(0, this, 0, null));
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(this.binding.root, null);
         this.binding = null;
         this.D = true;
@@ -152,7 +152,7 @@ public final class MainFragment extends Fragment {
         switch (state.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                ClockDao dao = ClockDatabase.Companion.getInstance(mainFragment.P()).getClockDao();
+                ClockDao dao = ClockDatabase.Companion.getInstance(mainFragment.requireContext()).getClockDao();
                 state.savedFragment = mainFragment;
                 state.label = 1;
                 count = dao.countClocks(state);

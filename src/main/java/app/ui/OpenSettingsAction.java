@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Menu action that starts SettingsActivity, building the intent with the context from j().
+ * Menu action that starts SettingsActivity, building the intent with the context from getContext().
  */
 public final class OpenSettingsAction extends Lambda implements Function0 {
     public final MainFragment fragment;
@@ -21,7 +21,7 @@ public final class OpenSettingsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.startActivity(new Intent(this.fragment.j(), SettingsActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), SettingsActivity.class));
         return Unit.INSTANCE;
     }
 }

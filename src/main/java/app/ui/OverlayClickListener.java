@@ -32,7 +32,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // The "package:" URI points the settings page at this app's own entry. With no
                 // attached context the appended text is "null".
                 StringBuilder builder = util.Strings.builder("package:");
-                Context context = grantOverlayFragment.j();
+                Context context = grantOverlayFragment.getContext();
                 builder.append(context != null ? context.getPackageName() : null);
                 intent.setData(Uri.parse(builder.toString()));
                 grantOverlayFragment.startActivity(intent);

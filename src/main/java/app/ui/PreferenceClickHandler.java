@@ -25,10 +25,10 @@ public final class PreferenceClickHandler implements Preference.OnPreferenceClic
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         if (this.kind == 0) {
-            new ThemeSelectorFragment().Y(this.fragment.i(), ThemeSelectorFragment.TAG);
+            new ThemeSelectorFragment().show(this.fragment.getParentFragmentManager(), ThemeSelectorFragment.TAG);
         } else {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-            intent.setData(Uri.parse("package:" + this.fragment.P().getPackageName()));
+            intent.setData(Uri.parse("package:" + this.fragment.requireContext().getPackageName()));
             this.fragment.startActivity(intent);
         }
         return true;

@@ -38,7 +38,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             // V must run after super.onCreate; before that, W is null.
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = P();
+        Context context = requireContext();
         // While e is true the inflated defaults are collected in editor d, which is applied once
         // after the tree is attached; e is then reset to false.
         preferenceManager.e = true;

@@ -19,7 +19,7 @@ public final class ShowCountdownDialogAction extends Lambda implements Function0
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         String tag = MainFragment.TAG;
-        new CountdownTimerDialog().Y(mainFragment.i(), "set_countdown_timer_dialog");
+        new CountdownTimerDialog().show(mainFragment.getParentFragmentManager(), "set_countdown_timer_dialog");
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 MainFragmentBinding mainFragmentBinding = this.binding;
                 Intrinsics.checkNotNull(mainFragmentBinding);
                 MaterialToolbar toolbar = (MaterialToolbar) mainFragmentBinding.toolbar;
-                A().z(toolbar);
+                getDelegate().setSupportActionBar(toolbar);
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
@@ -111,9 +111,9 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean C() {
+    public final boolean onSupportNavigateUp() {
         // finish() runs first, so the activity closes whatever the superclass call returns.
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
     }
 }

@@ -81,7 +81,7 @@ public final class ThemeSelectorFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Context context = P();
+        Context context = requireContext();
         // Same file name and private mode that PreferenceManager.getDefaultSharedPreferences uses,
         // so values written by preference screens are visible here.
         SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
@@ -117,7 +117,7 @@ public final class ThemeSelectorFragment extends DialogFragment {
      * checkNotNull.
      */
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Releases the view binding.
         this.binding = null;
         this.D = true;
