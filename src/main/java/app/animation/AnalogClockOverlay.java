@@ -33,7 +33,7 @@ public final class AnalogClockOverlay extends ClockOverlay {
         this.clockFace.setMin(currentTime.getMinutes() + (float) currentTime.getSeconds() / 60);
         this.clockFace.setSec(currentTime.getSeconds());
 
-        this.clockFace.post(new androidx.activity.b_2(11, this));
+        this.clockFace.post(new ClockViewRunnable(11, this));
     }
 
     public AnalogClockOverlay(Context context, ClockAppState appState, ClockData clockData) {

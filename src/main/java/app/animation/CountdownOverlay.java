@@ -159,7 +159,7 @@ public final class CountdownOverlay extends ClockOverlay {
                         // If the saved countdown has already ended, an extra action is posted to
                         // the text view.
                         if (time > this.getDuration() + start) {
-                            this.timeText.post(new androidx.activity.b_2(12, this));
+                            this.timeText.post(new ClockViewRunnable(12, this));
                         }
 
                         // resetPending is still true here, so this renders once even past the end.

@@ -69,7 +69,7 @@ public final class ClockBroadcastManager {
                             // Work on the TimeSyncClock is posted to its handler, not run inside
                             // onReceive. Clocks are resumed right after posting.
                             TimeSyncClock timeSyncClock = (TimeSyncClock) ClockBroadcastManager.this.appState.clockDataLazy.getValue();
-                            timeSyncClock.handler.post(new androidx.activity.e_2(10, timeSyncClock));
+                            timeSyncClock.handler.post(new ResyncRunnable(10, timeSyncClock));
                             ClockBroadcastManager.this.clockWindowManager.resumeOrAttach();
                             return;
                         }

@@ -74,7 +74,7 @@ public final class TimeSyncClock {
         syncTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                TimeSyncClock.this.handler.post(new androidx.activity.e_2(10, TimeSyncClock.this));
+                TimeSyncClock.this.handler.post(new ResyncRunnable(10, TimeSyncClock.this));
             }
         }, this.isSynced ? SYNC_PERIOD_MS : 0L, SYNC_PERIOD_MS);
         this.timer = syncTimer;

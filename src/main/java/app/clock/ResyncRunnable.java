@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import app.clock.TimeSyncClock;
+package app.clock;
 
 /**
  * Runnable posted to TimeSyncClock's handler (kind 10): syncs again after the system time was set.
  */
-public final class e_2 implements Runnable {
+public final class ResyncRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public ResyncRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

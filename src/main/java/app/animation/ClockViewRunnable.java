@@ -1,17 +1,14 @@
-package androidx.activity;
-
-import app.animation.AnalogClockOverlay;
-import app.animation.CountdownOverlay;
+package app.animation;
 
 /**
  * Runnables posted to clock views. Kind 11 redraws an analog face after its hands were set; kind
  * 12 stops a restored countdown that ended while the app was away, which resets its display.
  */
-public final class b_2 implements Runnable {
+public final class ClockViewRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public ClockViewRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
